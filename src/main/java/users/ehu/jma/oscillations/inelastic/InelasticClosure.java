@@ -1,0 +1,7 @@
+package users.ehu.jma.oscillations.inelastic;
+
+/**
+ * Empty class with no members.
+ */
+class InelasticClosure {
+}
