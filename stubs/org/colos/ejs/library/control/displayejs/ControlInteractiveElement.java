@@ -1,0 +1,48 @@
+// Stand-in for the outside EJS library: only what this project calls.
+package org.colos.ejs.library.control.displayejs;
+
+import org.colos.ejs.library.control.ControlElement;
+import org.opensourcephysics.displayejs.InteractiveElement;
+
+/**
+ * An element drawn in a drawing panel: position, size, colours, style, visibility. When enabled the user
+ * can drag it: its x and y go back to their variables and the press, drag and release actions run
+ * (the action runs on release).
+ */
+public abstract class ControlInteractiveElement extends ControlElement {
+  protected final InteractiveElement element;
+
+  protected ControlInteractiveElement(InteractiveElement element) {
+    this.element = element;
+    element.setListener((kind, x, y) -> {
+      userChanged("x", x);
+      userChanged("y", y);
+      if (kind == 0) fireAction("pressaction");
+      else if (kind == 1) fireAction("dragaction");
+      else {
+        runAction("releaseaction");
+        fireAction("action");
+      }
+    });
+  }
+
+  public Object getObject() { return element; }
+
+  protected void propertyChanged(String property, Object value) {
+    switch (property) {
+      case "x": element.x = toDouble(value); break;
+      case "y": element.y = toDouble(value); break;
+      case "z": element.z = toDouble(value); break;
+      case "sizex": element.sizex = toDouble(value); break;
+      case "sizey": element.sizey = toDouble(value); break;
+      case "sizez": element.sizez = toDouble(value); break;
+      case "visible": element.visible = toBoolean(value); break;
+      case "enabled": element.enabled = toBoolean(value); break;
+      case "color": element.color = toColor(value); break;
+      case "secondarycolor": element.secondaryColor = toColor(value); break;
+      case "style": element.style = String.valueOf(value); break;
+      case "elementposition": element.position = String.valueOf(value); break;
+      default: break;
+    }
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the outside Open Source Physics library: only what this project calls.
+package org.opensourcephysics.display;
+
+/** Run-time settings that the programs set at start-up. */
+public class OSPRuntime {
+  public static boolean javaLookAndFeel;
+  public static boolean appletMode;
+}
