@@ -128,6 +128,7 @@ public class DrawingPanel2D extends JPanel {
     g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
     computeScale();
     paintBehind(g2);
+    g2.clipRect(gutterLeft, gutterTop, getWidth() - gutterLeft - gutterRight, getHeight() - gutterTop - gutterBottom);
     for (PanelDrawable d : drawables) d.draw(this, g2);
     g2.dispose();
   }

@@ -1,0 +1,9 @@
+// Stand-in for the outside Open Source Physics library: plain drawing, no renderer.
+package org.opensourcephysics.display3d.core;
+
+import org.opensourcephysics.displayejs.InteractiveBox;
+
+/** A box centred at (x, y, z) with sides sizeX, sizeY, sizeZ, turned by its transformation. */
+public class ElementBox extends InteractiveBox {
+  public ElementBox() { color = java.awt.Color.black; secondaryColor = java.awt.Color.blue; }
+}
