@@ -10,8 +10,16 @@ import org.opensourcephysics.drawing.drawing2d.DrawingPanel2D;
 
 /** A particle: an ellipse, rectangle or wheel of the given world size (10 pixels when it has none). */
 public class InteractiveParticle extends InteractiveElement {
+  /** Turn of the shape about (x, y), in radians counterclockwise. */
+  public double angle;
+
   public void draw(DrawingPanel2D panel, Graphics2D g) {
     if (!visible) return;
+    java.awt.geom.AffineTransform saved = g.getTransform();
+    if (angle != 0) {
+      double[] p = panel.project(x, y, z);
+      g.rotate(-angle, p[0], p[1]);
+    }
     double[] o = origin();
     double[] a = panel.project(o[0], o[1], z), b = panel.project(o[0] + sizex, o[1] + sizey, z + sizez);
     double w = Math.abs(b[0] - a[0]), h = Math.abs(b[1] - a[1]);
@@ -31,5 +39,6 @@ public class InteractiveParticle extends InteractiveElement {
       g.drawLine((int) (cx - w / 2), (int) cy, (int) (cx + w / 2), (int) cy);
       g.drawLine((int) cx, (int) (cy - h / 2), (int) cx, (int) (cy + h / 2));
     }
+    g.setTransform(saved);
   }
 }

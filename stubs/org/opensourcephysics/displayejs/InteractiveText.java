@@ -7,7 +7,7 @@ import java.awt.Graphics2D;
 import java.awt.geom.AffineTransform;
 import org.opensourcephysics.drawing.drawing2d.DrawingPanel2D;
 
-/** A text written at (x, y, z) in its font and main colour, placed by its anchor, turned by angle degrees. */
+/** A text written at (x, y, z) in its font and main colour, placed by its anchor, turned by angle radians. */
 public class InteractiveText extends InteractiveElement {
   public String text = "";
   public Font font;
@@ -30,7 +30,7 @@ public class InteractiveText extends InteractiveElement {
     double dy = anchor.contains("SOUTH") ? 0 : anchor.contains("NORTH") ? h : h / 2.0;
     AffineTransform saved = g.getTransform();
     g.translate(p[0], p[1]);
-    g.rotate(-Math.toRadians(angle));
+    g.rotate(-angle);
     g.setColor(color);
     g.drawString(text, (float) dx, (float) dy);
     g.setTransform(saved);

@@ -14,6 +14,7 @@ public class ControlButton extends ControlSwingElement {
   private String image;
 
   public ControlButton() {
+    button.setMargin(new java.awt.Insets(2, 4, 2, 4));
     button.addActionListener(e -> clicked());
   }
 

@@ -18,6 +18,7 @@ public class ControlNumberField extends ControlSwingElement {
 
   public ControlNumberField() {
     field.setBackground(background);
+    field.setMinimumSize(field.getPreferredSize());
     field.addActionListener(e -> entered());
     field.addKeyListener(new java.awt.event.KeyAdapter() {
       public void keyTyped(java.awt.event.KeyEvent e) {

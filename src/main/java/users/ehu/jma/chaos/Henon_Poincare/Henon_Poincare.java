@@ -424,7 +424,7 @@ public class Henon_Poincare extends AbstractModel {
     // This check runs only while playing, so a paused model with a large state raises no alert.
     if (_isPlaying()&&(Math.abs(x)>maxd||Math.abs(y)>maxd||Math.abs(px)>maxd||Math.abs(py)>maxd)){
       _alert("Main","Simulation is over","Solution went too far!");
-      _view.getElement("Go").setProperty("image","images/play.gif");
+      _view.getElement("startButton").setProperty("image","images/play.gif");
       _pause();
     }    
   }

@@ -361,7 +361,7 @@ _simulation.disableLoop(); _view.resetTraces (); _simulation.enableLoop();
 // Method for "/Yname_y"
   public double _method_for_Yname_y () {
     // Just past the tip of the y axis arrow.
-    return  a2 + 1.4*GAP;
+    return  a2 + 1.6*GAP;
   }
 
 // Method for "/Yname_angle"

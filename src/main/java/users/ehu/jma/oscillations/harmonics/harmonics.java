@@ -244,7 +244,7 @@ public class harmonics extends AbstractModel {
       else if ("Linear".equals(type)) value = tau/PI;
       else if ("Triangle".equals(type)) value = (2*Math.abs(tau) - PI)/PI;
       else if ("Saw".equals(type)) value = (PI - s)/PI;
-      else if ("Square".equals(type)) value = Math.signum(Math.sin(s));
+      else if ("Square".equals(type)) value = Math.abs(Math.sin(s)) < 1e-9 ? 0 : Math.signum(Math.sin(s)); // 0 at the jumps
       else if ("Parabola".equals(type)) value = (tau*tau - PI*PI/3)/(2*PI*PI/3);
       else if ("Direct".equals(type)) value = Math.abs(Math.sin(s)) - 2/PI;
       else if ("Half cycle".equals(type)) value = Math.max(Math.sin(s), 0) - 1/PI;

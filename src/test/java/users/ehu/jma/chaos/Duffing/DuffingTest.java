@@ -1,0 +1,36 @@
+package users.ehu.jma.chaos.Duffing;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.junit.jupiter.api.Test;
+
+class DuffingTest {
+
+  @Test
+  void freeMotionKeepsItsEnergyAndTheSectionTakesOnePointPerPeriod() {
+    Duffing model = new Duffing(new String[0]);
+    model.gamma = 0;
+    model.f = 0;
+    model.x0 = 1.3;
+    model.v0 = 0;
+    model._method_for_xx_action();
+    double energy = model._method_for_Egraph_y();
+    assertEquals(0.5*0-0.5*1.3*1.3+0.25*Math.pow(1.3, 4), energy, 1e-12);
+    model.showPoincare = true;
+    model.phase00 = 1;
+    model._method_for_ShowPoincare_actionon();
+    while (model.t < 19) {
+      model._step();
+      assertEquals(energy, model._method_for_Egraph_y(), 1e-4);
+    }
+    // The force phase equals t here, so the section t = 1 + 2πk is crossed at t = 1, 7.28 and 13.57.
+    assertEquals(3, model.nPoincare);
+    for (int i = 0; i < 3; i++) {
+      double x = model.PoincareX[i], v = model.PoincareY[i];
+      assertEquals(energy, 0.5*v*v-0.5*x*x+0.25*x*x*x*x, 1e-4);
+    }
+    model._method_for_Clear_action();
+    assertEquals(0, model.nPoincare);
+    model._onExit();
+  }
+}
