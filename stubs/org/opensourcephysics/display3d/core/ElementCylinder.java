@@ -7,7 +7,8 @@ import org.opensourcephysics.displayejs.InteractiveSolid;
 
 /**
  * A cylinder centred at (x, y, z), of diameters sizeX, sizeY and height sizeZ: circles around it
- * (resolution[2] divisions along the height) and resolution[0] lines along it.
+ * (resolution[2] divisions along the height) and resolution[0] lines along it. Open at both ends and of
+ * no height it is only a circle, with nothing to fill.
  */
 public class ElementCylinder extends InteractiveSolid {
   public boolean closedTop = true, closedBottom = true;

@@ -58,5 +58,15 @@ public class ControlNumberField extends ControlSwingElement {
     }
   }
 
-  private void show() { field.setText(format.format(value)); }
+  /** Shows the value; the field widens when the text would not fit. */
+  private void show() {
+    String text = format.format(value);
+    field.setText(text);
+    int columns = (3 * text.length() + 3) / 4;
+    if (columns > field.getColumns()) {
+      field.setColumns(columns);
+      field.setMinimumSize(field.getPreferredSize());
+      revalidate();
+    }
+  }
 }

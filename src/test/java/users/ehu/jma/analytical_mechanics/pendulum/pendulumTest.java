@@ -19,11 +19,11 @@ class pendulumTest {
     for (int i = 0; i < m.Norb; i++) assertEquals(e0[i], m.omega[i] * m.omega[i] / 2 - m.gl * Math.cos(m.phi[i]), 1e-4);
     // The marks on the phase cylinder are at (cos phi, sin phi, omega/2).
     Group points = (Group) m._view.getElement("points").getObject();
-    ElementSphere mark = (ElementSphere) points.getElements().get(3);
-    assertEquals(Math.cos(m.phi[3]), mark.x, 1e-9);
-    assertEquals(0.5 * m.omega[3], mark.z, 1e-9);
+    ElementSphere mark = (ElementSphere) points.getElements().get(1);
+    assertEquals(Math.cos(m.phi[1]), mark.x, 1e-9);
+    assertEquals(0.5 * m.omega[1], mark.z, 1e-9);
     // Releasing the mouse on the cylinder clears the trails.
-    ElementTrail trail = (ElementTrail) ((Group) m._view.getElement("orbits").getObject()).getElements().get(3);
+    ElementTrail trail = (ElementTrail) ((Group) m._view.getElement("orbits").getObject()).getElements().get(1);
     assertTrue(trail.getNumberOfPoints() > 50);
     m._method_for_cylinder_releaseAction();
     assertEquals(0, trail.getNumberOfPoints());
