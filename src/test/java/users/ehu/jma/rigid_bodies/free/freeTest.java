@@ -14,7 +14,7 @@ class freeTest {
   @Test
   void withoutTorqueAngularMomentumInSpaceAndEnergyStayConstant() {
     free m = new free(new String[0]);
-    double lx = m.Lsx, ly = m.Lsy, lz = m.Lsz, e = energy(m), bodyLx = m.Lx;
+    double lx = m.Lsx, ly = m.Lsy, lz = m.Lsz, e = energy(m), bodyLz = m.Lz;
     double l = Math.sqrt(lx * lx + ly * ly + lz * lz);
     for (int i = 0; i < 500; i++) m._step();
     assertEquals(5, m.t, 1e-9);
@@ -22,7 +22,7 @@ class freeTest {
     assertEquals(ly, m.Lsy, 1e-4 * l);
     assertEquals(lz, m.Lsz, 1e-4 * l);
     assertEquals(e, energy(m), 1e-4 * e);
-    // In the body frame the angular momentum does move.
-    System.out.println(m.Lx+" "+m.Ly+" "+m.Lz+" "+bodyLx+" "+l);
+    // Spinning about the intermediate axis (Iz) is unstable: in the body frame L has turned over.
+    assertTrue(bodyLz > 0.9 * l && m.Lz < -0.9 * l);
   }
 }
