@@ -8,7 +8,10 @@ import java.awt.geom.RoundRectangle2D;
 import java.awt.Shape;
 import org.opensourcephysics.drawing.drawing2d.DrawingPanel2D;
 
-/** A particle: an ellipse, rectangle or wheel of the given world size (10 pixels when it has none). */
+/**
+ * A particle: an ellipse, rectangle or wheel of the given world size (10 pixels when it has none; as high as
+ * wide when only one size is given).
+ */
 public class InteractiveParticle extends InteractiveElement {
   /** Turn of the shape about (x, y), in radians counterclockwise. */
   public double angle;
@@ -27,6 +30,10 @@ public class InteractiveParticle extends InteractiveElement {
     if (sizex == 0 && sizey == 0) {
       double[] c = panel.project(x, y, z);
       cx = c[0]; cy = c[1]; w = h = 10;
+    } else if (sizey == 0) {
+      h = w;
+    } else if (sizex == 0) {
+      w = h;
     }
     w = Math.max(w, 1); h = Math.max(h, 1);
     String s = style.toUpperCase();
