@@ -9,6 +9,8 @@ import java.awt.geom.AffineTransform;
 /** A drawing panel with a frame, ticks with their values, a title and titles for the axes. */
 public class PlottingPanel2D extends DrawingPanel2D {
   public String title = "", titleX = "", titleY = "";
+  /** A message shown in the bottom right corner of the plot. */
+  public String brMessage = "";
 
   public PlottingPanel2D() {
     gutterLeft = 50; gutterRight = 12; gutterTop = 24; gutterBottom = 38;
@@ -37,6 +39,7 @@ public class PlottingPanel2D extends DrawingPanel2D {
     }
     g.drawString(title, (w - fm.stringWidth(title)) / 2, fm.getAscent() + 4);
     g.drawString(titleX, (w - fm.stringWidth(titleX)) / 2, h - 4);
+    g.drawString(brMessage, w - gutterRight - fm.stringWidth(brMessage) - 4, h - gutterBottom - 4);
     AffineTransform saved = g.getTransform();
     g.rotate(-Math.PI / 2);
     g.drawString(titleY, -(h + fm.stringWidth(titleY)) / 2, fm.getAscent());

@@ -10,7 +10,7 @@ import org.colos.ejs.library.control.TextFormat;
 /**
  * A check box showing a boolean variable. A click writes the new state back to the variable, then runs
  * the action and, after it, actionOn or actionOff. Setting "selected" or the variable from the view
- * changes the state without running actions.
+ * changes the state without running actions; "selected" is only the initial state of a bound box.
  */
 public class ControlCheckBox extends ControlSwingElement {
   protected final AbstractButton button;
@@ -35,7 +35,12 @@ public class ControlCheckBox extends ControlSwingElement {
 
   protected void propertyChanged(String property, Object value) {
     switch (property) {
-      case "variable": case "selected": button.setSelected(toBoolean(value)); break;
+      case "variable": button.setSelected(toBoolean(value)); break;
+      case "selected":
+        // Only the initial state: a bound variable shows again on the next update.
+        button.setSelected(toBoolean(value));
+        forgetShown("variable");
+        break;
       case "text": button.setText(value == null ? "" : TextFormat.tex((String) value)); break;
       case "mnemonic": {
         String mnemonic = (String) value;

@@ -62,6 +62,7 @@ public class ControlDrawingPanel extends ControlSwingElement {
       case "title": if (plot != null) plot.title = TextFormat.tex((String) value); break;
       case "titlex": if (plot != null) plot.titleX = TextFormat.tex((String) value); break;
       case "titley": if (plot != null) plot.titleY = TextFormat.tex((String) value); break;
+      case "brmessage": if (plot != null) plot.brMessage = String.valueOf(value); break;
       default: super.propertyChanged(property, value); return;
     }
     panel.repaint();
