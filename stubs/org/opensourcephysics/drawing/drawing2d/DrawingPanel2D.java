@@ -72,8 +72,6 @@ public class DrawingPanel2D extends JPanel {
 
   public void removeDrawable(PanelDrawable drawable) { drawables.remove(drawable); }
 
-  public List<PanelDrawable> getDrawables() { return drawables; }
-
   /** Works out the world window (limits, autoscale, margins, square aspect) for the current size. */
   protected void computeScale() {
     xmin = minX; xmax = maxX; ymin = minY; ymax = maxY;
@@ -114,9 +112,6 @@ public class DrawingPanel2D extends JPanel {
   public double[] project(double x, double y, double z) {
     return new double[] { gutterLeft + (x - xmin) * scaleX, gutterTop + (ymax - y) * scaleY };
   }
-
-  /** World units to pixels along x (for sizes). */
-  public double pixelsPerUnit() { return scaleX; }
 
   public double[] toWorld(int px, int py) {
     return new double[] { xmin + (px - gutterLeft) / scaleX, ymax - (py - gutterTop) / scaleY };

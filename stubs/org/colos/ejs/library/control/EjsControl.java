@@ -30,8 +30,6 @@ public class EjsControl {
     this.simulation = simulation;
   }
 
-  public Simulation getSimulation() { return simulation; }
-
   public void addTarget(String name, Object target) { targets.put(name, target); }
 
   public void addListener(String variable, String method) {
@@ -58,7 +56,6 @@ public class EjsControl {
   public boolean isUpdateSimulation() { return updateSimulation; }
 
   public void setUserCodebase(java.net.URL url) { userCodebase = url; }
-  public java.net.URL getUserCodebase() { return userCodebase; }
 
   // Hooks the View overrides
   public void read() { }

@@ -71,6 +71,4 @@ public abstract class ControlWindow extends ControlSwingElement {
     getWindow().remove(content);
     return content;
   }
-
-  public boolean isCaptured() { return captured; }
 }
