@@ -62,22 +62,10 @@ public abstract class ControlElementSet extends ControlElement {
 
   /** Applies one value to one element. */
   protected void apply(InteractiveElement element, String property, Object value) {
-    switch (property) {
-      case "x": element.x = toDouble(value); break;
-      case "y": element.y = toDouble(value); break;
-      case "z": element.z = toDouble(value); break;
-      case "sizex": element.sizex = toDouble(value) * scale("scalex"); break;
-      case "sizey": element.sizey = toDouble(value) * scale("scaley"); break;
-      case "sizez": element.sizez = toDouble(value) * scale("scalez"); break;
-      case "visible": element.visible = toBoolean(value); break;
-      case "enabled": element.enabled = toBoolean(value); break;
-      case "color": element.color = toColor(value); break;
-      case "secondarycolor": element.secondaryColor = toColor(value); break;
-      case "style": element.style = String.valueOf(value); break;
-      case "elementposition": element.position = String.valueOf(value); break;
-      default: break;
-    }
+    if (property.startsWith("size")) value = toDouble(value) * scale("scale" + property.substring(4));
+    ControlInteractiveElement.applyTo(element, property, value);
   }
+
 
   private void dragged(int index, int kind, double x, double y) {
     userChanged("elementselected", index);

@@ -28,7 +28,10 @@ public abstract class ControlInteractiveElement extends ControlElement {
 
   public Object getObject() { return element; }
 
-  protected void propertyChanged(String property, Object value) {
+  protected void propertyChanged(String property, Object value) { applyTo(element, property, value); }
+
+  /** Applies a value of one of the common drawable properties to an element. */
+  static void applyTo(InteractiveElement element, String property, Object value) {
     switch (property) {
       case "x": element.x = toDouble(value); break;
       case "y": element.y = toDouble(value); break;
