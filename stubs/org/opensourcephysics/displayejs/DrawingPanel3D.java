@@ -59,8 +59,6 @@ public class DrawingPanel3D extends DrawingPanel2D {
 
   public void removeDrawable(PanelDrawable drawable) { items.remove(drawable); }
 
-  public List<PanelDrawable> getDrawables() { return items; }
-
   /** The mouse point in pixels: a 3D panel has no single world point under the mouse. */
   public double[] toWorld(int px, int py) { return new double[] { px, py }; }
 
@@ -107,8 +105,6 @@ public class DrawingPanel3D extends DrawingPanel2D {
     double w = getWidth() - gutterLeft - gutterRight, h = getHeight() - gutterTop - gutterBottom;
     return new double[] { gutterLeft + w / 2 + panX + f * sx, gutterTop + h / 2 + panY - f * sy };
   }
-
-  public double pixelsPerUnit() { return scale; }
 
   protected void paintComponent(Graphics g) {
     g.setColor(getBackground());

@@ -21,6 +21,10 @@ public class InteractiveArrow extends InteractiveElement {
     secondaryColor = null;
   }
 
+  /** Where the arrow starts: after a drag, the point where it was dropped. */
+  public double getX() { return x; }
+  public double getY() { return y; }
+
   public void draw(DrawingPanel2D panel, Graphics2D g) {
     if (!visible || color == null) return;
     double[] a = panel.project(x, y, z), b = panel.project(x + sizex, y + sizey, z + sizez);

@@ -7,14 +7,15 @@ import org.opensourcephysics.drawing.drawing2d.PanelDrawable;
 
 /**
  * A drawable with a position, a size, colours and a style. When enabled the user can drag it; the
- * listener receives the world point.
+ * listener receives the world point. When it is only pressable, a press reaches the listener and the
+ * element stays where it is.
  */
 public abstract class InteractiveElement implements PanelDrawable {
   /** Receives the user's presses (0), drags (1) and releases (2). */
   public interface Listener { void interacted(int kind, double x, double y); }
 
   public double x, y, z, sizex, sizey, sizez;
-  public boolean visible = true, enabled;
+  public boolean visible = true, enabled, pressable;
   /** The main colour (fill of shapes, line of lines) and the secondary one (edges, heads); null draws none. */
   public Color color = Color.blue, secondaryColor = Color.black;
   public String style = "";
@@ -41,12 +42,16 @@ public abstract class InteractiveElement implements PanelDrawable {
   }
 
   public boolean hits(DrawingPanel2D panel, int px, int py) {
-    if (!enabled || !visible) return false;
+    if (!(enabled || pressable) || !visible) return false;
     double[] p = panel.project(x, y, z);
     return Math.hypot(p[0] - px, p[1] - py) <= 8;
   }
 
   public void interacted(int kind, double x, double y) {
+    if (!enabled) {
+      if (kind == 0 && listener != null) listener.interacted(kind, this.x, this.y);
+      return;
+    }
     this.x = x;
     this.y = y;
     if (listener != null) listener.interacted(kind, x, y);

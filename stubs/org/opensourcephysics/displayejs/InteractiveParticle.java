@@ -10,9 +10,11 @@ import org.opensourcephysics.drawing.drawing2d.DrawingPanel2D;
 
 /**
  * A particle: an ellipse, rectangle or wheel of the given world size (10 pixels when it has none; as high as
- * wide when only one size is given).
+ * wide when its height is never given or, with a height, when its width is 0; flat when its height is 0).
  */
 public class InteractiveParticle extends InteractiveElement {
+  /** Whether sizey was set: only then is a height of 0 drawn flat. */
+  public boolean heightGiven;
   /** Turn of the shape about (x, y), in radians counterclockwise. */
   public double angle;
 
@@ -30,7 +32,7 @@ public class InteractiveParticle extends InteractiveElement {
     if (sizex == 0 && sizey == 0) {
       double[] c = panel.project(x, y, z);
       cx = c[0]; cy = c[1]; w = h = 10;
-    } else if (sizey == 0) {
+    } else if (sizey == 0 && !heightGiven) {
       h = w;
     } else if (sizex == 0) {
       w = h;

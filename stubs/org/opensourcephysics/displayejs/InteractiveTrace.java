@@ -7,7 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 import org.opensourcephysics.drawing.drawing2d.DrawingPanel2D;
 
-/** The points a moving point has passed through, joined by lines or as dots, up to maxPoints of them. */
+/**
+ * The points a moving point has passed through, up to maxPoints of them. A point added while the trace is
+ * not connected starts a new piece of line (or, when no point is joined, all are dots).
+ */
 public class InteractiveTrace extends InteractiveElement {
   private final List<double[]> points = new ArrayList<>();
   public int maxPoints;
@@ -21,13 +24,11 @@ public class InteractiveTrace extends InteractiveElement {
       double[] last = points.get(points.size() - 1);
       if (last[0] == x && last[1] == y && last[2] == z) return;
     }
-    points.add(new double[] { x, y, z });
+    points.add(new double[] { x, y, z, connected ? 1 : 0 });
     while (maxPoints > 0 && points.size() > maxPoints) points.remove(0);
   }
 
   public synchronized void clear() { points.clear(); }
-
-  public synchronized int getNumberOfPoints() { return points.size(); }
 
   public synchronized double[] getBounds() {
     if (!visible || points.isEmpty()) return null;
@@ -48,13 +49,10 @@ public class InteractiveTrace extends InteractiveElement {
     boolean first = true;
     for (double[] p : points) {
       double[] q = panel.project(p[0], p[1], p[2]);
-      if (connected) {
-        if (first) path.moveTo(q[0], q[1]); else path.lineTo(q[0], q[1]);
-        first = false;
-      } else {
-        g.fillRect((int) q[0] - 1, (int) q[1] - 1, 3, 3);
-      }
+      if (p[3] == 0) g.fillRect((int) q[0] - 1, (int) q[1] - 1, 3, 3);
+      if (first || p[3] == 0) path.moveTo(q[0], q[1]); else path.lineTo(q[0], q[1]);
+      first = false;
     }
-    if (connected) g.draw(path);
+    g.draw(path);
   }
 }

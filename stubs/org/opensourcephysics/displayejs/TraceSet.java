@@ -18,11 +18,10 @@ public class TraceSet implements PanelDrawable {
   public static class Trace {
     private final List<double[]> points = new ArrayList<>();
     public Color color = Color.black;
-    public boolean connected = true, noRepeat, visible = true, active = true;
+    public boolean connected = true, noRepeat, visible = true;
     public int maxPoints;
 
     public void addPoint(double x, double y, double z) {
-      if (!active) return;
       if (noRepeat && !points.isEmpty()) {
         double[] last = points.get(points.size() - 1);
         if (last[0] == x && last[1] == y && last[2] == z) return;
@@ -32,8 +31,6 @@ public class TraceSet implements PanelDrawable {
     }
 
     public void clear() { points.clear(); }
-
-    public int getNumberOfPoints() { return points.size(); }
   }
 
   private Trace[] traces = new Trace[0];

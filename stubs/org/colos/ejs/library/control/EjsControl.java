@@ -14,7 +14,8 @@ import org.colos.ejs.library.Simulation;
  * setValue), the elements by name, and the targets that action strings name ("_model", "_simulation").
  * update() pushes the model values and refreshes every element property bound to a variable or to a
  * "%_model.method()%" expression. A change made by the user goes back through userChangedValue: the
- * listeners run (apply("x") ends in the View's read("x")), then the element's actions.
+ * listeners run (apply("x") ends in the View's read("x")), then the model's constraints, then the
+ * element's actions.
  */
 public class EjsControl {
   private final Simulation simulation;
@@ -23,7 +24,6 @@ public class EjsControl {
   private final Map<String, Object> variables = new HashMap<>();
   private final Map<String, List<String>> listeners = new HashMap<>();
   private boolean updateSimulation = true;
-  private java.net.URL userCodebase;
 
   /** The name and frame (a window to be replaced) are not used: applets capture windows instead. */
   public EjsControl(Simulation simulation, String name, java.awt.Frame frame) {
@@ -44,8 +44,6 @@ public class EjsControl {
 
   public ControlElement getElement(String name) { return elements.get(name); }
 
-  public java.util.Collection<ControlElement> getElements() { return elements.values(); }
-
   /** Elements have no context menus here. */
   public void addElementsMenuEntries() { }
 
@@ -55,7 +53,8 @@ public class EjsControl {
   public void setUpdateSimulation(boolean update) { updateSimulation = update; }
   public boolean isUpdateSimulation() { return updateSimulation; }
 
-  public void setUserCodebase(java.net.URL url) { userCodebase = url; }
+  /** Resources are found on the class path, not under a code base. */
+  public void setUserCodebase(java.net.URL url) { }
 
   // Hooks the View overrides
   public void read() { }
@@ -83,6 +82,11 @@ public class EjsControl {
   /** Runs the model's constraints and refreshes the view; the second action of every element. */
   public void updateAfterModelAction() {
     if (updateSimulation && simulation != null) simulation.updateAfterModelAction();
+  }
+
+  /** Runs the model's constraints without showing the result. */
+  void updateModel() {
+    if (simulation != null) simulation.getModel().update();
   }
 
   /** Listener method: copies the view variable into the model. */

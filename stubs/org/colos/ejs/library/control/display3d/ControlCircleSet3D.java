@@ -9,14 +9,13 @@ import org.opensourcephysics.drawing.drawing2d.PanelDrawable;
 
 /**
  * A set of numberOfElements small round marks in a 3D panel, at the points given by the arrays x, y, z,
- * filled in the fill colour (no outline unless a line colour is given).
+ * filled in the fill colour, with no outline.
  */
 public class ControlCircleSet3D extends ControlElement {
   private final Group group = new Group();
   private double[] x = new double[0], y = new double[0], z = new double[0];
   private double sizeX, sizeY, sizeZ;
-  private Color lineColor, fillColor = Color.blue;
-  private boolean visible = true;
+  private Color fillColor = Color.blue;
 
   public Object getObject() { return group; }
 
@@ -34,9 +33,7 @@ public class ControlCircleSet3D extends ControlElement {
       case "sizex": sizeX = toDouble(value); break;
       case "sizey": sizeY = toDouble(value); break;
       case "sizez": sizeZ = toDouble(value); break;
-      case "linecolor": lineColor = toColor(value); break;
       case "fillcolor": fillColor = toColor(value); break;
-      case "visible": visible = toBoolean(value); break;
       default: return;
     }
     place();
@@ -50,7 +47,7 @@ public class ControlCircleSet3D extends ControlElement {
       s.y = i < y.length ? y[i] : 0;
       s.z = i < z.length ? z[i] : 0;
       s.sizex = sizeX; s.sizey = sizeY; s.sizez = sizeZ;
-      s.color = lineColor; s.secondaryColor = fillColor; s.visible = visible;
+      s.color = null; s.secondaryColor = fillColor;
       i++;
     }
   }

@@ -14,7 +14,6 @@ public class ControlElement3DTrail extends ControlElement3D {
       case "inputx": inputX = toDouble(value); break;
       case "inputy": inputY = toDouble(value); break;
       case "inputz": inputZ = toDouble(value); break;
-      case "maximumpoints": ((ElementTrail) element).maxPoints = toInt(value); break;
       default: super.propertyChanged(property, value);
     }
   }

@@ -15,7 +15,6 @@ public class ControlTrailSet3D extends ControlElement {
   private final Group group = new Group();
   private double[] inputX = new double[0], inputY = new double[0], inputZ = new double[0];
   private Color color = Color.black;
-  private boolean visible = true;
 
   public Object getObject() { return group; }
 
@@ -31,10 +30,9 @@ public class ControlTrailSet3D extends ControlElement {
       case "inputy": inputY = toArray(value); break;
       case "inputz": inputZ = toArray(value); break;
       case "linecolor": color = toColor(value); break;
-      case "visible": visible = toBoolean(value); break;
       default: return;
     }
-    for (PanelDrawable d : group.getElements()) { ((ElementTrail) d).color = color; ((ElementTrail) d).visible = visible; }
+    for (PanelDrawable d : group.getElements()) { ((ElementTrail) d).color = color; }
   }
 
   static double[] toArray(Object value) { return value instanceof double[] ? (double[]) value : new double[] { toDouble(value) }; }

@@ -49,7 +49,6 @@ public abstract class ControlElementSet extends ControlElement {
   /** The value for element i: the i-th entry of an array (none past its end), or the single value. */
   private static Object entry(Object value, int i) {
     if (value instanceof double[]) return i < ((double[]) value).length ? ((double[]) value)[i] : null;
-    if (value instanceof int[]) return i < ((int[]) value).length ? ((int[]) value)[i] : null;
     if (value instanceof boolean[]) return i < ((boolean[]) value).length ? ((boolean[]) value)[i] : null;
     if (value instanceof Object[]) return i < ((Object[]) value).length ? ((Object[]) value)[i] : null;
     return value;

@@ -7,7 +7,7 @@ import org.opensourcephysics.displayejs.InteractiveElement;
 /**
  * An element drawn in a drawing panel: position, size, colours, style, visibility. When enabled the user
  * can drag it: its x and y go back to their variables and the press, drag and release actions run
- * (the action runs on release).
+ * (the action runs on release). A press on it runs its press action even when it is not enabled.
  */
 public abstract class ControlInteractiveElement extends ControlElement {
   protected final InteractiveElement element;
@@ -15,6 +15,10 @@ public abstract class ControlInteractiveElement extends ControlElement {
   protected ControlInteractiveElement(InteractiveElement element) {
     this.element = element;
     element.setListener((kind, x, y) -> {
+      if (!element.enabled) {
+        fireAction("pressaction");
+        return;
+      }
       userChanged("x", x);
       userChanged("y", y);
       if (kind == 0) fireAction("pressaction");
@@ -27,6 +31,11 @@ public abstract class ControlInteractiveElement extends ControlElement {
   }
 
   public Object getObject() { return element; }
+
+  public ControlElement setProperty(String property, String value) {
+    if (property.equalsIgnoreCase("pressaction")) element.pressable = value != null;
+    return super.setProperty(property, value);
+  }
 
   protected void propertyChanged(String property, Object value) { applyTo(element, property, value); }
 

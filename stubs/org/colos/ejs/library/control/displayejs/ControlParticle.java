@@ -3,12 +3,22 @@ package org.colos.ejs.library.control.displayejs;
 
 import org.opensourcephysics.displayejs.InteractiveParticle;
 
-/** A particle in a drawing panel. */
+/** A particle in a drawing panel, each size multiplied by its scale. */
 public class ControlParticle extends ControlInteractiveElement {
+  private double sizex, sizey, scalex = 1, scaley = 1;
+
   public ControlParticle() { super(new InteractiveParticle()); }
 
   protected void propertyChanged(String property, Object value) {
-    if (property.equals("angle")) ((InteractiveParticle) element).angle = toDouble(value);
-    else super.propertyChanged(property, value);
+    switch (property) {
+      case "angle": ((InteractiveParticle) element).angle = toDouble(value); return;
+      case "sizex": sizex = toDouble(value); break;
+      case "sizey": sizey = toDouble(value); ((InteractiveParticle) element).heightGiven = true; break;
+      case "scalex": scalex = toDouble(value); break;
+      case "scaley": scaley = toDouble(value); break;
+      default: super.propertyChanged(property, value); return;
+    }
+    element.sizex = sizex * scalex;
+    element.sizey = sizey * scaley;
   }
 }

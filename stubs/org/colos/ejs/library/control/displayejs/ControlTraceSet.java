@@ -39,7 +39,6 @@ public class ControlTraceSet extends ControlElement {
         case "norepeat": trace.noRepeat = toBoolean(v); break;
         case "maxpoints": trace.maxPoints = toInt(v); break;
         case "visible": trace.visible = toBoolean(v); break;
-        case "active": trace.active = toBoolean(v); break;
         default: break;
       }
     }

@@ -31,12 +31,19 @@ public class ControlButton extends ControlSwingElement {
     }
   }
 
-  /** Shows the image, or where it can't be loaded the text, or else the image's base name. */
+  /**
+   * Shows the image, or where it can't be loaded the text, or else the image's base name in a small font
+   * with no margins, so that it takes about the room of the image.
+   */
   protected void show(String text, String image) {
     ImageIcon icon = ResourceLoader.getIcon(image);
     button.setIcon(icon);
     String label = text != null && !text.isEmpty() ? TextFormat.tex(text) : null;
-    if (label == null && icon == null && image != null) label = image.replaceAll(".*/", "").replaceAll("\\.[^.]*$", "");
+    if (label == null && icon == null && image != null) {
+      label = image.replaceAll(".*/", "").replaceAll("\\.[^.]*$", "");
+      button.setMargin(new java.awt.Insets(0, 1, 0, 1));
+      button.setFont(button.getFont().deriveFont(9f));
+    }
     button.setText(label == null ? "" : label);
   }
 

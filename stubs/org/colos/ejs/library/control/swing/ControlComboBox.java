@@ -37,8 +37,7 @@ public class ControlComboBox extends ControlSwingElement {
         showing = false;
         show();
         break;
-      case "variable": case "value": value = v == null ? null : v.toString(); show(); break;
-      case "editable": combo.setEditable(toBoolean(v)); break;
+      case "variable": value = v == null ? null : v.toString(); show(); break;
       default: super.propertyChanged(property, v);
     }
   }

@@ -32,6 +32,9 @@ public class ControlDrawingPanel extends ControlSwingElement {
 
   public Component getComponent() { return panel; }
 
+  /** A point the user gives reaches the actions as it is, as a dragged drawable's does. */
+  protected boolean constraintsBeforeAction() { return false; }
+
   protected void addChild(ControlElement child) {
     if (child.getObject() instanceof PanelDrawable) panel.addDrawable((PanelDrawable) child.getObject());
   }

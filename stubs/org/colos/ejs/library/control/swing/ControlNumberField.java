@@ -8,7 +8,8 @@ import org.colos.ejs.library.control.TextFormat;
 
 /**
  * A text field that shows its number variable in its format. Pressing Enter writes the typed number
- * back to the variable and runs the action; while the user types, the field turns yellow.
+ * back to the variable and runs the action (nothing, when the field is not editable); while the user types,
+ * the field turns yellow.
  */
 public class ControlNumberField extends ControlSwingElement {
   protected final JTextField field = new JTextField(6);
@@ -33,6 +34,7 @@ public class ControlNumberField extends ControlSwingElement {
   protected double typedValue() { return TextFormat.parse(field.getText()); }
 
   protected void entered() {
+    if (!field.isEditable()) return;
     double typed = typedValue();
     field.setBackground(background);
     if (Double.isNaN(typed)) {

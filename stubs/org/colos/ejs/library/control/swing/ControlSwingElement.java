@@ -28,6 +28,8 @@ public abstract class ControlSwingElement extends ControlElement {
 
   public Object getObject() { return getComponent(); }
 
+  protected boolean constraintsBeforeAction() { return true; }
+
   protected void propertyChanged(String property, Object value) {
     Component c = getComponent();
     switch (property) {

@@ -189,8 +189,8 @@ public class kepler extends org.colos.ejs.library.AbstractModel {
 
   /**
    * Places the particle on the orbit at the current r. If r lies outside the turning points, E
-   * moves onto the effective-potential curve so that r becomes a turning point and the acos
-   * argument stays in [-1,1].
+   * moves onto the effective-potential curve so that r becomes a turning point; the acos
+   * argument, ±1 there up to rounding, is kept within [-1,1].
    */
   public void putphi() {
     if(r<=0.0) r = 1.0;
@@ -205,8 +205,8 @@ public class kepler extends org.colos.ejs.library.AbstractModel {
       phi = phi0;
     } else {
       // Moving away puts the particle past the pericentre, at larger phi.
-      if(away) phi = phi0+Math.acos((1.0/r-k)/ecc);
-      else phi = phi0-Math.acos((1.0/r-k)/ecc);
+      if(away) phi = phi0+Math.acos(Math.max(-1,Math.min(1,(1.0/r-k)/ecc)));
+      else phi = phi0-Math.acos(Math.max(-1,Math.min(1,(1.0/r-k)/ecc)));
     }  
   }
 
@@ -225,8 +225,8 @@ public class kepler extends org.colos.ejs.library.AbstractModel {
     if(E==-0.5 || r<=rmin) {
       phi0 = phi;
     } else {
-      if(away) phi0 = phi-Math.acos((1.0/r-k)/ecc);
-      else phi0 = phi+Math.acos((1.0/r-k)/ecc);
+      if(away) phi0 = phi-Math.acos(Math.max(-1,Math.min(1,(1.0/r-k)/ecc)));
+      else phi0 = phi+Math.acos(Math.max(-1,Math.min(1,(1.0/r-k)/ecc)));
     }  
   }
 

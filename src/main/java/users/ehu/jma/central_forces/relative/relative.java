@@ -218,8 +218,8 @@ public class relative extends org.colos.ejs.library.AbstractModel {
     if(E==-0.5 || r<=rmin) {
       phi = phi0;
     } else {
-      if(away) phi = phi0+Math.acos((1.0/r-k)/ecc);
-      else phi = phi0-Math.acos((1.0/r-k)/ecc);
+      if(away) phi = phi0+Math.acos(Math.max(-1,Math.min(1,(1.0/r-k)/ecc)));
+      else phi = phi0-Math.acos(Math.max(-1,Math.min(1,(1.0/r-k)/ecc)));
     }
   }
 
@@ -238,8 +238,8 @@ public class relative extends org.colos.ejs.library.AbstractModel {
     if(E==-0.5 || r<=rmin) {
       phi0 = phi;
     } else {
-      if(away) phi0 = phi-Math.acos((1.0/r-k)/ecc);
-      else phi0 = phi+Math.acos((1.0/r-k)/ecc);
+      if(away) phi0 = phi-Math.acos(Math.max(-1,Math.min(1,(1.0/r-k)/ecc)));
+      else phi0 = phi+Math.acos(Math.max(-1,Math.min(1,(1.0/r-k)/ecc)));
     }
   }
 
@@ -471,12 +471,14 @@ public class relative extends org.colos.ejs.library.AbstractModel {
   public void _method_for_Particle_dragaction() {
     _simulation.disableLoop();
     putphir();
+    _view.resetTraces();
     _simulation.enableLoop();
   }
 
   public void _method_for_Particle_action() {
     _simulation.disableLoop();
     putphir();
+    _view.resetTraces();
     _simulation.enableLoop();
   }
 
@@ -492,12 +494,14 @@ public class relative extends org.colos.ejs.library.AbstractModel {
   public void _method_for_BE_action() {
     _simulation.disableLoop();
     putphixy();
+    _view.resetTraces();
     _simulation.enableLoop();
   }
 
   public void _method_for_Br_action() {
     _simulation.disableLoop();
     putphixy();
+    _view.resetTraces();
     _simulation.enableLoop();
   }
 
@@ -510,12 +514,14 @@ public class relative extends org.colos.ejs.library.AbstractModel {
   public void _method_for_Battractive_action() {
     _simulation.disableLoop();
     putphixy();
+    _view.resetTraces();
     _simulation.enableLoop();
   }
 
   public void _method_for_Bphi0_action() {
     _simulation.disableLoop();
     putphixy();
+    _view.resetTraces();
     _simulation.enableLoop();
   }
 

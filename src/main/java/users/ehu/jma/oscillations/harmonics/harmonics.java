@@ -234,7 +234,7 @@ public class harmonics extends AbstractModel {
         }
       }
       A[i] = a;
-      f[i] = phase;
+      f[i] = a != 0 ? phase : 0; // a harmonic that is absent has no phase
     }
     for (int j = 0; j < nmax; j++) {
       double s = t[j];

@@ -376,7 +376,7 @@ _simulation.disableLoop(); _reset (); _simulation.enableLoop();
 
 // Method for "/Figure_action"
   public void _method_for_Figure_action () {
-_simulation.disableLoop(); _view.resetTraces (); _simulation.enableLoop();
+_simulation.disableLoop(); _view.getElement("trajectory").reset(); _simulation.enableLoop();
   }
 
 // Method for "/trajectory_visible"
@@ -386,8 +386,12 @@ _simulation.disableLoop(); _view.resetTraces (); _simulation.enableLoop();
 
 // Method for "/fz_action"
   public void _method_for_fz_action () {
-// The displacement phasor was dropped at a new (x, y): the motion starts again from there.
-_simulation.disableLoop(); restart (); _simulation.enableLoop();
+// The displacement phasor was dropped at a new (x, y): the motion starts again from there, and the
+// arrow is drawn from the origin again.
+_simulation.disableLoop();
+x = _view.fz.getX(); y = _view.fz.getY();
+_view.getElement("fz").setProperty("x","0").setProperty("y","0");
+restart (); _simulation.enableLoop();
   }
 
 // Method for "/xp_pressaction"

@@ -10,8 +10,9 @@ import org.opensourcephysics.display3d.core.ElementTrail;
 class coneTest {
 
   @Test
-  void movesOnTheConeWithConstantEnergy() {
+  void movesOnTheConeWithConstantEnergy() throws Exception {
     cone m = new cone(new String[0]);
+    javax.swing.SwingUtilities.invokeAndWait(m._view.Borbits::doClick);
     double e0 = m.E;
     for (int i = 0; i < 100; i++) m._step();
     assertEquals(20, m.t, 1e-9);
@@ -22,6 +23,8 @@ class coneTest {
     ElementSphere body = (ElementSphere) m._view.getElement("Body").getObject();
     assertEquals(m.x, body.x, 1e-12);
     assertEquals(m.r * m.cosa, body.z, 1e-9);
-    assertTrue(((ElementTrail) m._view.getElement("Orbit").getObject()).getNumberOfPoints() > 50);
+    // The orbit, shown once its box is ticked, goes round the axis.
+    double[] drawn = ((ElementTrail) m._view.getElement("Orbit").getObject()).getBounds();
+    assertTrue(drawn[0] < 0 && drawn[1] > 0, "drawn x from " + drawn[0] + " to " + drawn[1]);
   }
 }

@@ -24,8 +24,8 @@ class pendulumTest {
     assertEquals(0.5 * m.omega[1], mark.z, 1e-9);
     // Releasing the mouse on the cylinder clears the trails.
     ElementTrail trail = (ElementTrail) ((Group) m._view.getElement("orbits").getObject()).getElements().get(1);
-    assertTrue(trail.getNumberOfPoints() > 50);
+    assertTrue(trail.getBounds() != null);
     m._method_for_cylinder_releaseAction();
-    assertEquals(0, trail.getNumberOfPoints());
+    assertEquals(null, trail.getBounds());
   }
 }

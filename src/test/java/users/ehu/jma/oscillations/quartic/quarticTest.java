@@ -30,10 +30,12 @@ class quarticTest {
     assertEquals(e0, energy(m), 1e-4);
     // The potential is even, so the bead swings to the mirror point.
     assertEquals(-0.5, qmin, 1e-2);
-    assertTrue(((org.opensourcephysics.displayejs.InteractiveTrace) m._view.getElement("Orbit").getObject()).getNumberOfPoints() > 100);
+    double[] drawn = ((org.opensourcephysics.displayejs.InteractiveTrace) m._view.getElement("Orbit").getObject()).getBounds();
+    assertEquals(1, drawn[1] - drawn[0], 2e-2);
     m._reset();
     assertEquals(0, m.q, 0);
     assertEquals(1, m.L, 0);
-    assertEquals(0, ((org.opensourcephysics.displayejs.InteractiveTrace) m._view.getElement("Orbit").getObject()).getNumberOfPoints(), 1);
+    drawn = ((org.opensourcephysics.displayejs.InteractiveTrace) m._view.getElement("Orbit").getObject()).getBounds();
+    assertEquals(0, drawn[1] - drawn[0], 0);
   }
 }
