@@ -1,4 +1,4 @@
-// Stand-in for the outside Open Source Physics library: only what this project calls.
+// Stand-in for the outside simulation library: only what this project calls.
 package org.opensourcephysics.display;
 
 /** Run-time settings that the programs set at start-up. */

@@ -1,4 +1,4 @@
-// Stand-in for the outside Open Source Physics library: plain drawing, no renderer.
+// Stand-in for the outside simulation library: plain drawing, no renderer.
 package org.opensourcephysics.displayejs;
 
 import java.awt.Font;

@@ -1,4 +1,4 @@
-// Stand-in for the outside Open Source Physics library: helper type of the plain drawing.
+// Stand-in for the outside simulation library: helper type of the plain drawing.
 package org.opensourcephysics.drawing.drawing2d;
 
 import java.awt.Graphics2D;

@@ -1,4 +1,4 @@
-// Stand-in for the outside EJS library: helper for the texts and number formats of elements.
+// Stand-in for the outside simulation library: helper for the texts and number formats of elements.
 package org.colos.ejs.library.control;
 
 import java.text.DecimalFormat;

@@ -1,4 +1,4 @@
-// Stand-in for the outside EJS library: only what this project calls.
+// Stand-in for the outside simulation library: only what this project calls.
 package org.colos.ejs.library.control.swing;
 
 import java.awt.Component;

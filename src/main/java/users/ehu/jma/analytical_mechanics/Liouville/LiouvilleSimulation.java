@@ -14,7 +14,7 @@ class LiouvilleSimulation extends Simulation {
   public LiouvilleSimulation(final Liouville _model, final String _viewName, final Frame _frame, final URL _codeBase, final boolean _haveFrame) {
     try {
       // Reading a system property can throw, for example under a security manager, so any failure
-      // is treated as not running under EJS.
+      // is treated as not running under the outside simulation library.
       setUnderEjs("true".equals(System.getProperty("osp_ejs")));
     } catch(Exception exc) {
       setUnderEjs(false);

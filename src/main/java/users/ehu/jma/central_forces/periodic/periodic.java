@@ -32,7 +32,7 @@ public class periodic extends AbstractModel {
   public periodic _model = this;
 
   //------------------------------------
-  //INFORMACION DEL EJS
+  // Information for the outside simulation library
   //------------------------------------
   public static String _getEjsModel() { return "users/ehu/jma/central_forces/periodic.xml"; }
   public static Set<String> _getEjsResources() { return new HashSet<String>(); }

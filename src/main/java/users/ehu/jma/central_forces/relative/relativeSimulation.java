@@ -14,7 +14,7 @@ class relativeSimulation extends org.colos.ejs.library.Simulation {
     URL _theCodeBase,
     boolean _isControl) {
     // Reading the property can throw where access is restricted, and that counts as not running
-    // under Ejs.
+    // under the outside simulation library.
     try { setUnderEjs("true".equals(System.getProperty("osp_ejs"))); } catch(Exception _exc) { setUnderEjs(false); }
     setCodebase(_theCodeBase);
     setModel(_model);

@@ -9,10 +9,10 @@ import org.colos.ejs.library.Simulation;
 class PoincareSimulation extends Simulation {
 
   public PoincareSimulation (Poincare _model,String _name,Frame _frame,URL _codebase,boolean _isStrict) {
-  // Program running under Ejs ?
+  // Program running under the outside simulation library ?
     try {
       // System.getProperty can throw SecurityException when access is restricted, as in an applet;
-      // the program is then treated as not running under Ejs.
+      // the program is then treated as not running under the outside simulation library.
       setUnderEjs ("true".equals(System.getProperty("osp_ejs")));
     } catch (Exception _exc) {
       setUnderEjs (false);

@@ -14,7 +14,7 @@ import org.opensourcephysics.display.OSPRuntime;
 import org.opensourcephysics.tools.ResourceLoader;
 
 /**
- * This class uses Ejs to model Lissajous figures: the point (xx, yy) moves as the superposition of
+ * This class uses the outside simulation library to model Lissajous figures: the point (xx, yy) moves as the superposition of
  * two perpendicular simple harmonic motions, xx = a1·cos(w1·t) and yy = a2·cos(w2·t + φ), with
  * φ = f in degrees. Each coordinate is the projection of a phasor turning counterclockwise:
  * phasor 1, (xx, xy) = a1·(cos, sin)(w1·t), drawn from (0, y10) above the figure, and phasor 2,
@@ -31,7 +31,7 @@ public class Lissajous extends AbstractModel {
 // Constructor, launch and applet factory methods -----------------------------------------
 
   /**
-   * Gets the ejs xml model file.
+   * Gets the xml model file of the outside simulation library.
    *
    */
   public static String _getEjsModel () {
@@ -39,7 +39,7 @@ public class Lissajous extends AbstractModel {
   }
 
   /**
-   * Gets the ejs file resources.
+   * Gets the file resources of the outside simulation library.
    * @return Set
    */
   public static java.util.Set<String> _getEjsResources () {

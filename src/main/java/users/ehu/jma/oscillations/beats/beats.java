@@ -14,7 +14,7 @@ import org.opensourcephysics.display.OSPRuntime;
 import org.opensourcephysics.tools.ResourceLoader;
 
 /**
- * This class uses Ejs to model beats: the sum of two harmonic oscillations of close frequencies.
+ * This class uses the outside simulation library to model beats: the sum of two harmonic oscillations of close frequencies.
  * Only ratios are given, so the first oscillation has unit amplitude and unit frequency. Each
  * oscillation is the real part of a phasor turning counterclockwise: (x1, y1) = (cos t, sin t) and
  * (x2, y2) = A2·(cos, sin)(w2·t + δ). Their sum (x3, y3) has the amplitude
@@ -30,7 +30,7 @@ public class beats extends AbstractModel {
 // Constructor, launch and applet factory methods -----------------------------------------
 
   /**
-   * Gets the ejs xml model file.
+   * Gets the xml model file of the outside simulation library.
    *
    */
   public static String _getEjsModel () {
@@ -38,7 +38,7 @@ public class beats extends AbstractModel {
   }
 
   /**
-   * Gets the ejs file resources.
+   * Gets the file resources of the outside simulation library.
    * @return Set
    */
   public static java.util.Set<String> _getEjsResources () {

@@ -18,7 +18,7 @@ import org.opensourcephysics.numerics.StateEvent;
 import org.opensourcephysics.tools.ResourceLoader;
 
 /**
- * This class uses Ejs to model an elastic pendulum: a unit mass hanging from the origin on a
+ * This class uses the outside simulation library to model an elastic pendulum: a unit mass hanging from the origin on a
  * spring, moving in the vertical plane. Lengths are in units of the natural length l and time in
  * units of √(l/g), so the only parameter is the dimensionless constant k = kl/mg and
  * x'' = −k·x·(1 − 1/r), y'' = −k·y·(1 − 1/r) − 1, with r = √(x² + y²). The Poincaré section
@@ -34,7 +34,7 @@ public class elastic extends AbstractModel {
 // Constructor, launch and applet factory methods -----------------------------------------
 
   /**
-   * Gets the ejs xml model file.
+   * Gets the xml model file of the outside simulation library.
    *
    */
   public static String _getEjsModel () {
@@ -42,7 +42,7 @@ public class elastic extends AbstractModel {
   }
 
   /**
-   * Gets the ejs file resources.
+   * Gets the file resources of the outside simulation library.
    * @return Set
    */
   public static java.util.Set<String> _getEjsResources () {

@@ -14,7 +14,7 @@ import org.opensourcephysics.display.OSPRuntime;
 import org.opensourcephysics.tools.ResourceLoader;
 
 /**
- * This class uses Ejs to model Fourier synthesis over one period 0 ≤ t ≤ 2π: the partial sum
+ * This class uses the outside simulation library to model Fourier synthesis over one period 0 ≤ t ≤ 2π: the partial sum
  * x(t) = Σ_{k=1..kmax} A_k·sin(k·t + 2π·f_k), with each phase f_k given as a fraction of a cycle.
  * The amplitudes and phases are dragged by hand or taken from a profile, whose infinite series
  * (the profile less its mean value) is drawn for comparison.
@@ -29,7 +29,7 @@ public class harmonics extends AbstractModel {
 // Constructor, launch and applet factory methods -----------------------------------------
 
   /**
-   * Gets the ejs xml model file.
+   * Gets the xml model file of the outside simulation library.
    *
    */
   public static String _getEjsModel () {
@@ -37,7 +37,7 @@ public class harmonics extends AbstractModel {
   }
 
   /**
-   * Gets the ejs file resources.
+   * Gets the file resources of the outside simulation library.
    * @return Set
    */
   public static java.util.Set<String> _getEjsResources () {

@@ -13,7 +13,7 @@ import org.colos.ejs.library.Simulation;
 class harmonicsSimulation extends Simulation {
 
   public harmonicsSimulation (harmonics _model,String _name,Frame _frame,URL _codebase,boolean _isStrict) {
-  // Program running under Ejs ?
+  // Program running under the outside simulation library ?
     try {
       setUnderEjs ("true".equals(System.getProperty("osp_ejs")));
     } catch (Exception _exc) {

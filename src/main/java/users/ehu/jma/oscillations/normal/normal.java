@@ -80,7 +80,7 @@ public class normal extends AbstractModel {
 	}
 
 	/**
-	 * Empty constructor only to allow creations in Ejs
+	 * Empty constructor only to allow creations in the outside simulation library
 	 */
 	public normal() { this(null,null,null,null,null,false); }
 
@@ -574,7 +574,7 @@ public class normal extends AbstractModel {
 // -------------------------------------------------------
 
 	/**
-	 * Reset. If overwritten check the order: it should be the same as in Ejs.
+	 * Reset. If overwritten check the order: it should be the same as in the outside simulation library.
 	 */
 	public synchronized void reset() {
 		x1 = 0.5; // displacement of the left (blue) mass
@@ -615,7 +615,7 @@ public class normal extends AbstractModel {
 	}
 
 	/**
-	 * Initialize. If overwritten check the order: it should be the same as in Ejs.
+	 * Initialize. If overwritten check the order: it should be the same as in the outside simulation library.
 	 */
 	public synchronized void initialize() {
 		_initialization1();

@@ -14,7 +14,7 @@ import org.opensourcephysics.display.OSPRuntime;
 import org.opensourcephysics.tools.ResourceLoader;
 
 /**
- * This class uses Ejs to model the phasors of a damped, driven harmonic oscillator,
+ * This class uses the outside simulation library to model the phasors of a damped, driven harmonic oscillator,
  * x'' + 2γx' + w²x = F·cos(W·t + δ). The displacement is the real part of the complex solution
  * z = x + i·y of z'' + 2γz' + w²z = F·e^{i(W·t + δ)}, which is the sum of a transient and a
  * steady-state phasor, z = A·e^{λt}·e^{i(wg·t + phi)} + B·e^{i(W·t + alpha)}. Velocity,
@@ -31,7 +31,7 @@ public class phasors extends AbstractModel {
 // Constructor, launch and applet factory methods -----------------------------------------
 
   /**
-   * Gets the ejs xml model file.
+   * Gets the xml model file of the outside simulation library.
    *
    */
   public static String _getEjsModel () {
@@ -39,7 +39,7 @@ public class phasors extends AbstractModel {
   }
 
   /**
-   * Gets the ejs file resources.
+   * Gets the file resources of the outside simulation library.
    * @return Set
    */
   public static java.util.Set<String> _getEjsResources () {

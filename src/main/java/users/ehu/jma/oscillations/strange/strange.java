@@ -14,7 +14,7 @@ import org.opensourcephysics.display.OSPRuntime;
 import org.opensourcephysics.tools.ResourceLoader;
 
 /**
- * This class uses Ejs to model a strange oscillator: two unit masses, one sliding along the
+ * This class uses the outside simulation library to model a strange oscillator: two unit masses, one sliding along the
  * horizontal axis at (x, 0) and the other along the vertical axis at (0, y), joined by a rigid rod
  * of unit length, so x² + y² = 1. With no other force the energy is only kinetic,
  * E = ½(x'² + y'²) = ½θ'² for x = cos θ, y = sin θ, so the rod turns at the constant rate
@@ -30,7 +30,7 @@ public class strange extends AbstractModel {
 // Constructor, launch and applet factory methods -----------------------------------------
 
   /**
-   * Gets the ejs xml model file.
+   * Gets the xml model file of the outside simulation library.
    *
    */
   public static String _getEjsModel () {
@@ -38,7 +38,7 @@ public class strange extends AbstractModel {
   }
 
   /**
-   * Gets the ejs file resources.
+   * Gets the file resources of the outside simulation library.
    * @return Set
    */
   public static java.util.Set<String> _getEjsResources () {

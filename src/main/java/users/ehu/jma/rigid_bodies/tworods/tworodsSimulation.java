@@ -15,7 +15,7 @@ class tworodsSimulation extends Simulation {
      */
     public tworodsSimulation(tworods _model, String _name, Frame _frame, URL _codebase, boolean _isStandAlone) {
         // getProperty returns null when osp_ejs is unset, and it may also throw. Either case is
-        // caught and reported as not running under Ejs.
+        // caught and reported as not running under the outside simulation library.
         try { this.setUnderEjs("true".equals(System.getProperty("osp_ejs")));} catch(Exception ex) {setUnderEjs(false);}
         setCodebase(_codebase);
         setModel(_model);
