@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 class periodicTest {
 
   @Test
-  void presetOrbitsArePeriodic() {
+  void presetOrbitsArePeriodic() throws Exception {
     periodic m = new periodic(new String[0]);
     // Six bodies on a regular hexagon turn rigidly: body 0 stays on the unit circle at angle w t.
     assertEquals(6, m.n);
@@ -20,8 +20,9 @@ class periodicTest {
     // The figure eight: after one period every body is back where it started.
     double period = 6.32591398;
     m.dt = period / 120;
-    m.type = 3;
-    m._method_for_Type_action();
+    // The user moves the orbit slider (0 to 4) to its fourth tick.
+    javax.swing.SwingUtilities.invokeAndWait(() -> m._view.Type.setValue(750));
+    assertEquals(3, m.type);
     assertEquals(3, m.n);
     assertEquals(0, m.t);
     double[] x = m.x.clone(), y = m.y.clone();

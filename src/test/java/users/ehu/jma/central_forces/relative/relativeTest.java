@@ -1,13 +1,14 @@
 package users.ehu.jma.central_forces.relative;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
 class relativeTest {
 
   @Test
-  void centreOfMassMovesUniformlyAndBodiesStayOnTheRelativeOrbit() {
+  void centreOfMassMovesUniformlyAndBodiesStayOnTheRelativeOrbit() throws Exception {
     relative model = new relative(new String[0]);
     model.E = -0.375; // eccentricity 0.5
     model.a = 0.5;
@@ -29,6 +30,14 @@ class relativeTest {
     assertEquals(model.y, y1-y2, 1e-9);
     assertEquals(model.X, (x1+model.a*x2)/(1+model.a), 1e-9);
     assertEquals(model.Y, (y1+model.a*y2)/(1+model.a), 1e-9);
+    // A typed energy starts a new orbit: the inertial-frame traces start again from the bodies.
+    double[] drawn = model._view.Orb1.getBounds();
+    assertTrue(drawn[1] - drawn[0] > 1);
+    javax.swing.JTextField energy = model._view.BE;
+    javax.swing.SwingUtilities.invokeAndWait(() -> { energy.setText("E = -0.3"); energy.postActionEvent(); });
+    drawn = model._view.Orb1.getBounds();
+    assertEquals(model._method_for_Orb1_x(), drawn[0], 1e-12);
+    assertEquals(drawn[0], drawn[1], 0);
     model._onExit();
   }
 }

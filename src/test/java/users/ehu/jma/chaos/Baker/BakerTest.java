@@ -8,12 +8,15 @@ import org.junit.jupiter.api.Test;
 class BakerTest {
 
   @Test
-  void mapStretchesAlongXSqueezesAlongYAndFallsOntoTheBands() {
+  void mapStretchesAlongXSqueezesAlongYAndFallsOntoTheBands() throws Exception {
     Baker model = new Baker(new String[0]);
-    model.deltaX = 1e-9;
-    model.deltaY = 1e-3;
-    model.skip = 4;
-    model._method_for_dx_action();
+    BakerView view = model._view;
+    // The user types the transient's length and the displacement of the second orbit.
+    javax.swing.SwingUtilities.invokeAndWait(() -> {
+      view.Skip.setText("4"); view.Skip.postActionEvent();
+      view.dy.setText("1e-3"); view.dy.postActionEvent();
+      view.dx.setText("1e-9"); view.dx.postActionEvent();
+    });
     for (int i = 1; i <= 6; i++) {
       model._step();
       // While both orbits stay in the same strip, their distance grows a = 3 times along x and
@@ -30,6 +33,13 @@ class BakerTest {
       assertTrue(inBand < 3.0/5.0+1e-12, "y = "+model.y);
       assertTrue(model.x >= 0 && model.x < 1);
     }
+    // The section shows the last point of the orbit: its pixel is black (the raster's index 0).
+    java.awt.image.BufferedImage shown = new java.awt.image.BufferedImage(view.Section.getWidth(), view.Section.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+    javax.swing.SwingUtilities.invokeAndWait(() -> view.Section.paint(shown.getGraphics()));
+    double[] at = view.Section.project(model.x, model.y, 0);
+    boolean black = false;
+    for (int i = -1; i <= 1; i++) for (int j = -1; j <= 1; j++) black |= (shown.getRGB((int) at[0] + i, (int) at[1] + j) & 0xffffff) == 0;
+    assertTrue(black, "no point drawn at " + model.x + ", " + model.y);
     model._onExit();
   }
 }

@@ -1,24 +1,25 @@
 package users.ehu.jma.chaos.Duffing;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
 class DuffingTest {
 
   @Test
-  void freeMotionKeepsItsEnergyAndTheSectionTakesOnePointPerPeriod() {
+  void freeMotionKeepsItsEnergyAndTheSectionTakesOnePointPerPeriod() throws Exception {
     Duffing model = new Duffing(new String[0]);
     model.gamma = 0;
     model.f = 0;
-    model.x0 = 1.3;
     model.v0 = 0;
-    model._method_for_xx_action();
+    javax.swing.SwingUtilities.invokeAndWait(() -> { model._view.xx.setText("x = 1.3"); model._view.xx.postActionEvent(); });
+    assertEquals(1.3, model.x0, 0);
     double energy = model._method_for_Egraph_y();
     assertEquals(0.5*0-0.5*1.3*1.3+0.25*Math.pow(1.3, 4), energy, 1e-12);
-    model.showPoincare = true;
     model.phase00 = 1;
-    model._method_for_ShowPoincare_actionon();
+    javax.swing.SwingUtilities.invokeAndWait(model._view.ShowPoincare::doClick);
+    assertTrue(model.showPoincare);
     while (model.t < 19) {
       model._step();
       assertEquals(energy, model._method_for_Egraph_y(), 1e-4);
@@ -29,7 +30,7 @@ class DuffingTest {
       double x = model.PoincareX[i], v = model.PoincareY[i];
       assertEquals(energy, 0.5*v*v-0.5*x*x+0.25*x*x*x*x, 1e-4);
     }
-    model._method_for_Clear_action();
+    javax.swing.SwingUtilities.invokeAndWait(model._view.Clear::doClick);
     assertEquals(0, model.nPoincare);
     model._onExit();
   }

@@ -7,19 +7,20 @@ import org.junit.jupiter.api.Test;
 class Duffing_BakerTest {
 
   @Test
-  void sectionsOfOnePeriodFollowOneAnotherInTheirTiles() {
+  void sectionsOfOnePeriodFollowOneAnotherInTheirTiles() throws Exception {
     Duffing_Baker model = new Duffing_Baker(new String[0]);
     // One section per period: two steps are two periods of the force.
-    model.N = 1;
-    model._method_for_Number_action();
+    // The user moves the slider (N from 1 to 6) to its first tick.
+    javax.swing.SwingUtilities.invokeAndWait(() -> model._view.Number.setValue(0));
+    assertEquals(1, model.N);
     model._step();
     model._step();
     double x = model.x, v = model.v;
     assertEquals(4*Math.PI, model.t, 1e-9);
 
     // Four sections per period: eight steps reach the same state, section by section.
-    model.N = 2;
-    model._method_for_Number_action();
+    javax.swing.SwingUtilities.invokeAndWait(() -> model._view.Number.setValue(200));
+    assertEquals(2, model.N);
     assertEquals(4, model.N2);
     for (int i = 1; i <= 8; i++) {
       model._step();

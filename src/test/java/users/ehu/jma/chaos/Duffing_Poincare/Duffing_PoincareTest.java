@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 class Duffing_PoincareTest {
 
   @Test
-  void eachStepIsOnePeriodAndLandsOnTheSection() {
+  void eachStepIsOnePeriodAndLandsOnTheSection() throws Exception {
     Duffing_Poincare model = new Duffing_Poincare(new String[0]);
     // Without damping and force the energy v²/2 - x²/2 + x⁴/4 of every section point is the same.
     model.gamma = 0;
@@ -15,8 +15,9 @@ class Duffing_PoincareTest {
     model.x0 = 1.2;
     model.v0 = 0.3;
     model.skip = 3;
-    model.phaseDegrees = 90;
-    model._method_for_Phase0_action();
+    // The user types the phase of the section: the run starts again from (x0, v0).
+    javax.swing.SwingUtilities.invokeAndWait(() -> { model._view.Phase0.setText("φ = 90"); model._view.Phase0.postActionEvent(); });
+    assertEquals(90, model.phaseDegrees, 0);
     double energy = 0.5*0.3*0.3-0.5*1.2*1.2+0.25*Math.pow(1.2, 4);
     for (int i = 1; i <= 5; i++) {
       model._step();

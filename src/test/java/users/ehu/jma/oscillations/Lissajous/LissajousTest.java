@@ -7,13 +7,13 @@ import org.junit.jupiter.api.Test;
 class LissajousTest {
 
   @Test
-  void figureClosesAfterOneCommonPeriod() {
+  void figureClosesAfterOneCommonPeriod() throws Exception {
     Lissajous m = new Lissajous(new String[0]);
     m.w1 = 1;
     m.w2 = 2;
     m.f = 90;
-    m.a2 = 0.5;
-    m._method_for_a2_action();
+    javax.swing.SwingUtilities.invokeAndWait(() -> { m._view.a2.setText("A2 = 0.5"); m._view.a2.postActionEvent(); });
+    assertEquals(0.5, m.a2, 0);
     // The circle of phasor 2 moved with its radius.
     assertEquals(-(1.75 + 0.5), m.x20, 1e-12);
     m.dt = 2*Math.PI/100;

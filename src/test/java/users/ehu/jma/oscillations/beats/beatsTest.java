@@ -8,12 +8,12 @@ import org.junit.jupiter.api.Test;
 class beatsTest {
 
   @Test
-  void amplitudeBeatsAtTheDifferenceFrequency() {
+  void amplitudeBeatsAtTheDifferenceFrequency() throws Exception {
     beats m = new beats(new String[0]);
     m.A2 = 1;
-    m.w2 = 1.1;
     m.deltaDegrees = 0;
-    m._method_for_W2_action();
+    javax.swing.SwingUtilities.invokeAndWait(() -> { m._view.W2.setText("1.1"); m._view.W2.postActionEvent(); });
+    assertEquals(1.1, m.w2, 0);
     assertEquals(2.2, m.xmax, 1e-12);
     m.dt = Math.PI/20;
     double ampMin = m.amp, ampMax = m.amp;
@@ -30,8 +30,8 @@ class beatsTest {
     assertEquals(0, m.amp, 1e-9);
     assertEquals(2, ampMax, 1e-12);
     // A phase difference of 180° starts the beat at its minimum.
-    m.deltaDegrees = 180;
-    m._method_for_Delta_action();
+    javax.swing.SwingUtilities.invokeAndWait(() -> { m._view.Delta.setText("δ = 180"); m._view.Delta.postActionEvent(); });
+    assertEquals(180, m.deltaDegrees, 0);
     assertEquals(0, m.t, 0);
     assertEquals(0, m.amp, 1e-12);
     m._onExit();

@@ -8,10 +8,10 @@ import org.junit.jupiter.api.Test;
 class elasticTest {
 
   @Test
-  void energyIsConservedAndSectionFindsEveryTurningPoint() {
+  void energyIsConservedAndSectionFindsEveryTurningPoint() throws Exception {
     elastic m = new elastic(new String[0]);
-    m.showPoincare = true;
-    m._method_for_ShowPoincare_actionon();
+    javax.swing.SwingUtilities.invokeAndWait(m._view.ShowPoincare::doClick);
+    assertTrue(m.showPoincare);
     double e0 = m.E;
     int turns = 0;
     double rd = m.rd;
