@@ -7,8 +7,8 @@ import org.opensourcephysics.drawing.drawing2d.PanelDrawable;
 
 /**
  * A drawable with a position, a size, colours and a style. When enabled the user can drag it; the
- * listener receives the world point. When it is only pressable, a press reaches the listener and the
- * element stays where it is.
+ * listener receives the world point. When it is only pressable, the press and release reach the
+ * listener and the element stays where it is.
  */
 public abstract class InteractiveElement implements PanelDrawable {
   /** Receives the user's presses (0), drags (1) and releases (2). */
@@ -48,12 +48,10 @@ public abstract class InteractiveElement implements PanelDrawable {
   }
 
   public void interacted(int kind, double x, double y) {
-    if (!enabled) {
-      if (kind == 0 && listener != null) listener.interacted(kind, this.x, this.y);
-      return;
+    if (enabled) {
+      this.x = x;
+      this.y = y;
     }
-    this.x = x;
-    this.y = y;
     if (listener != null) listener.interacted(kind, x, y);
   }
 }

@@ -84,9 +84,18 @@ public class EjsControl {
     if (updateSimulation && simulation != null) simulation.updateAfterModelAction();
   }
 
-  /** Runs the model's constraints without showing the result. */
+  /**
+   * Runs the model's constraints without showing the result. Constraints written to run after an action
+   * that bounds the new value first may fail on the raw value: then the action and the update after it
+   * run as they would have.
+   */
   void updateModel() {
-    if (simulation != null) simulation.getModel().update();
+    if (simulation == null) return;
+    try {
+      simulation.getModel().update();
+    } catch (RuntimeException e) {
+      // the action bounds the value, and the update after it runs the constraints again
+    }
   }
 
   /** Listener method: copies the view variable into the model. */

@@ -7,7 +7,8 @@ import org.opensourcephysics.displayejs.InteractiveElement;
 /**
  * An element drawn in a drawing panel: position, size, colours, style, visibility. When enabled the user
  * can drag it: its x and y go back to their variables and the press, drag and release actions run
- * (the action runs on release). A press on it runs its press action even when it is not enabled.
+ * (the action runs on release). When it is not enabled but has a press action, a press and release on it
+ * run the press, release and action methods, and it is not dragged.
  */
 public abstract class ControlInteractiveElement extends ControlElement {
   protected final InteractiveElement element;
@@ -15,14 +16,12 @@ public abstract class ControlInteractiveElement extends ControlElement {
   protected ControlInteractiveElement(InteractiveElement element) {
     this.element = element;
     element.setListener((kind, x, y) -> {
-      if (!element.enabled) {
-        fireAction("pressaction");
-        return;
+      if (element.enabled) {
+        userChanged("x", x);
+        userChanged("y", y);
       }
-      userChanged("x", x);
-      userChanged("y", y);
       if (kind == 0) fireAction("pressaction");
-      else if (kind == 1) fireAction("dragaction");
+      else if (kind == 1) { if (element.enabled) fireAction("dragaction"); }
       else {
         runAction("releaseaction");
         fireAction("action");

@@ -29,6 +29,20 @@ class actionTest {
     assertEquals(model.x2, xs[xs.length-1], 1e-12);
     // The straight path through the same ends has a larger action.
     assertTrue(model.action > model.actionmin + 0.01, "straight path " + model.action);
+    // The user drags the middle point of the path up: the path and its action follow.
+    double straight = model.action;
+    int middle = model.N/2;
+    javax.swing.SwingUtilities.invokeAndWait(() -> {
+      double[] from = view.Configuration.project(model.t[middle], model.x[middle], 0), to = view.Configuration.project(model.t[middle], 1.2, 0);
+      int[] ids = { java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_DRAGGED, java.awt.event.MouseEvent.MOUSE_RELEASED };
+      for (int id : ids) {
+        double[] at = id == java.awt.event.MouseEvent.MOUSE_PRESSED ? from : to;
+        view.Configuration.dispatchEvent(new java.awt.event.MouseEvent(view.Configuration, id, 0, java.awt.event.InputEvent.BUTTON1_DOWN_MASK,
+            (int) Math.round(at[0]), (int) Math.round(at[1]), 1, false, java.awt.event.MouseEvent.BUTTON1));
+      }
+    });
+    assertEquals(1.2, model.x[middle], 0.03);
+    assertTrue(model.action != straight);
     javax.swing.SwingUtilities.invokeAndWait(view.Physical::doClick);
     assertEquals(model.x1, model.x[0], 0);
     assertEquals(model.x2, model.x[model.N-1], 0);

@@ -11,6 +11,10 @@ class coinTest {
     coin m = new coin(new String[0]);
     // The user asks for two rim points while paused: the top and the bottom of the coin.
     javax.swing.JTextField points = m._view.nPoints;
+    // More points than the arrays hold are bounded to them.
+    javax.swing.SwingUtilities.invokeAndWait(() -> { points.setText("N = 500"); points.postActionEvent(); });
+    assertEquals(m.maxPoints, m.nPoints);
+    assertEquals("N = 32", points.getText());
     javax.swing.SwingUtilities.invokeAndWait(() -> { points.setText("N = 2"); points.postActionEvent(); });
     assertEquals(2, m.nPoints);
     // Angular momentum about the contact point, per unit mass, of a disc: v R + (R^2/2) omega.
