@@ -38,6 +38,23 @@ public abstract class ControlInteractiveElement extends ControlElement {
 
   protected void propertyChanged(String property, Object value) { applyTo(element, property, value); }
 
+  private final double[] size = new double[3], scale = { 1, 1, 1 };
+
+  /**
+   * For elements drawn at each size times its scale: takes sizex, sizey, sizez, scalex, scaley or scalez
+   * and sets the drawn sizes. Returns whether the property was one of them.
+   */
+  protected boolean sizeTimesScale(String property, Object value) {
+    int axis = property.charAt(property.length() - 1) - 'x';
+    boolean isSize = property.length() == 5 && property.startsWith("size");
+    if (axis < 0 || axis > 2 || !(isSize || property.length() == 6 && property.startsWith("scale"))) return false;
+    (isSize ? size : scale)[axis] = toDouble(value);
+    element.sizex = size[0] * scale[0];
+    element.sizey = size[1] * scale[1];
+    element.sizez = size[2] * scale[2];
+    return true;
+  }
+
   /** Applies a value of one of the common drawable properties to an element. */
   static void applyTo(InteractiveElement element, String property, Object value) {
     switch (property) {

@@ -4,6 +4,7 @@ package org.colos.ejs.library.control.displayejs;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.colos.ejs.library.control.ControlElement;
+import org.opensourcephysics.displayejs.InteractiveTrace;
 import org.opensourcephysics.displayejs.TraceSet;
 
 /**
@@ -32,7 +33,7 @@ public class ControlTraceSet extends ControlElement {
     for (int i = 0; i < set.getNumberOfElements(); i++) {
       Object v = entry(value, i);
       if (v == null) continue;
-      TraceSet.Trace trace = set.elementAt(i);
+      InteractiveTrace trace = (InteractiveTrace) set.elementAt(i);
       switch (property) {
         case "color": trace.color = toColor(v); break;
         case "connected": trace.connected = toBoolean(v); break;
@@ -56,11 +57,11 @@ public class ControlTraceSet extends ControlElement {
     for (int i = 0; i < set.getNumberOfElements(); i++) {
       Object x = entry(xs, i), y = entry(ys, i), z = entry(zs, i);
       if (x == null || y == null) continue;
-      set.elementAt(i).addPoint(toDouble(x), toDouble(y), z == null ? 0 : toDouble(z));
+      ((InteractiveTrace) set.elementAt(i)).addPoint(toDouble(x), toDouble(y), z == null ? 0 : toDouble(z));
     }
   }
 
   public void reset() {
-    for (int i = 0; i < set.getNumberOfElements(); i++) set.elementAt(i).clear();
+    for (int i = 0; i < set.getNumberOfElements(); i++) ((InteractiveTrace) set.elementAt(i)).clear();
   }
 }
