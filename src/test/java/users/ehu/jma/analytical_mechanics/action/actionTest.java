@@ -33,13 +33,8 @@ class actionTest {
     double straight = model.action;
     int middle = model.N/2;
     javax.swing.SwingUtilities.invokeAndWait(() -> {
-      double[] from = view.Configuration.project(model.t[middle], model.x[middle], 0), to = view.Configuration.project(model.t[middle], 1.2, 0);
-      int[] ids = { java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_DRAGGED, java.awt.event.MouseEvent.MOUSE_RELEASED };
-      for (int id : ids) {
-        double[] at = id == java.awt.event.MouseEvent.MOUSE_PRESSED ? from : to;
-        view.Configuration.dispatchEvent(new java.awt.event.MouseEvent(view.Configuration, id, 0, java.awt.event.InputEvent.BUTTON1_DOWN_MASK,
-            (int) Math.round(at[0]), (int) Math.round(at[1]), 1, false, java.awt.event.MouseEvent.BUTTON1));
-      }
+      users.ehu.jma.UserMouse.drag(view.Configuration, view.Configuration.project(model.t[middle], model.x[middle], 0),
+          view.Configuration.project(model.t[middle], 1.2, 0));
     });
     assertEquals(1.2, model.x[middle], 0.03);
     assertTrue(model.action != straight);
