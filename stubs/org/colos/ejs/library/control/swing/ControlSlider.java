@@ -2,11 +2,14 @@
 package org.colos.ejs.library.control.swing;
 
 import java.awt.Component;
+import java.awt.Font;
+import java.awt.Graphics;
+import java.awt.Insets;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import javax.swing.BorderFactory;
 import javax.swing.JSlider;
 import javax.swing.SwingConstants;
+import javax.swing.border.TitledBorder;
 import org.colos.ejs.library.control.TextFormat;
 
 /**
@@ -82,6 +85,21 @@ public class ControlSlider extends ControlSwingElement {
   }
 
   private void showTitle() {
-    if (format != null) slider.setBorder(BorderFactory.createTitledBorder(format.format(value)));
+    if (format != null) slider.setBorder(new FittedTitle(format.format(value)));
+  }
+
+  /** A titled border whose title font shrinks, when it must, so that the whole title fits the width. */
+  private static class FittedTitle extends TitledBorder {
+    FittedTitle(String title) { super(title); }
+
+    public void paintBorder(Component c, Graphics g, int x, int y, int width, int height) {
+      setTitleFont(null);
+      Font font = getFont(c);
+      Insets line = getBorder().getBorderInsets(c);
+      int room = width - 2 * (EDGE_SPACING + TEXT_INSET_H) - line.left - line.right;
+      while (c.getFontMetrics(font).stringWidth(getTitle()) > room && font.getSize2D() > 6) font = font.deriveFont(font.getSize2D() - 0.5f);
+      setTitleFont(font);
+      super.paintBorder(c, g, x, y, width, height);
+    }
   }
 }

@@ -2,10 +2,15 @@
 package org.colos.ejs.library.control.swing;
 
 import java.awt.Component;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 import javax.swing.JSplitPane;
 import org.colos.ejs.library.control.ControlElement;
 
-/** A split pane: the first child goes left (top when VERTICAL), the second right (bottom). */
+/**
+ * A split pane: the first child goes left (top when VERTICAL), the second right (bottom). A half that is
+ * shown again gets its share back, as at the start.
+ */
 public class ControlSplitPanel extends ControlSwingElement {
   private final JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT);
 
@@ -16,6 +21,9 @@ public class ControlSplitPanel extends ControlSwingElement {
   protected void addChild(ControlElement child) {
     if (!(child instanceof ControlSwingElement)) return;
     Component component = ((ControlSwingElement) child).getComponent();
+    component.addComponentListener(new ComponentAdapter() {
+      public void componentShown(ComponentEvent e) { split.resetToPreferredSizes(); }
+    });
     if (split.getLeftComponent() == null) split.setLeftComponent(component);
     else split.setRightComponent(component);
     revalidate();

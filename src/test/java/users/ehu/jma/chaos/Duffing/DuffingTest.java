@@ -1,8 +1,11 @@
 package users.ehu.jma.chaos.Duffing;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.function.BooleanSupplier;
+import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 class DuffingTest {
@@ -33,5 +36,29 @@ class DuffingTest {
     javax.swing.SwingUtilities.invokeAndWait(model._view.Clear::doClick);
     assertEquals(0, model.nPoincare);
     model._onExit();
+  }
+
+  @Test
+  void xtTickedAgainGetsBackItsShareOfTheSplit() throws Exception {
+    Duffing model = new Duffing(new String[0]);
+    DuffingView view = model._view;
+    assertTrue(laidOut(() -> view.Evolution.getHeight() > 0));
+    SwingUtilities.invokeAndWait(view.Showxt::doClick);
+    assertFalse(model.showxt);
+    assertTrue(laidOut(() -> view.PhaseSpace.getHeight() > view.splitPanel.getHeight() - 20));
+    SwingUtilities.invokeAndWait(view.Showxt::doClick);
+    assertTrue(model.showxt);
+    assertTrue(laidOut(() -> view.Evolution.getHeight() > 0));
+    model._onExit();
+  }
+
+  /** Lets Swing lay the window out, for up to two seconds, until the condition holds. */
+  private static boolean laidOut(BooleanSupplier condition) throws Exception {
+    for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+      boolean[] holds = new boolean[1];
+      SwingUtilities.invokeAndWait(() -> holds[0] = condition.getAsBoolean());
+      if (holds[0]) return true;
+    }
+    return false;
   }
 }
