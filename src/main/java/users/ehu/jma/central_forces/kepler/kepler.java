@@ -152,7 +152,7 @@ public class kepler extends org.colos.ejs.library.AbstractModel {
     // While playing, the direction of motion is read from phi relative to phi0; while paused, away
     // keeps its checkbox value.
     if(_isPlaying()) away = E>-0.5 && 
-        (phi>phi0 || phi<phi0-Math.PI);    
+        ((phi>phi0 && phi<phi0+Math.PI) || phi<phi0-Math.PI);    
   }
 
   public void _constraints2() {
