@@ -245,7 +245,7 @@ public class quarticpotential extends AbstractModel {
           {
               // The outer turning point is found the same way, stepping outwards from r=1.
               rmax=1;
-              while (0.5/rmax/rmax-0.25/(rmax*rmax*rmax*rmax)>E) {
+              while (rmax<1000 && 0.5/rmax/rmax-0.25/(rmax*rmax*rmax*rmax)>E) {
                   {
                       rmax=rmax+_drmin;
                   };
