@@ -165,7 +165,7 @@ public class relative extends org.colos.ejs.library.AbstractModel {
     while(phi0 <= -Math.PI) phi0 = phi0+2*Math.PI;
     // While playing, the direction of motion is read from phi relative to phi0.
     if(_isPlaying()) away = E>-0.5 &&
-        (phi>phi0 || phi<phi0-Math.PI);
+        ((phi>phi0 && phi<phi0+Math.PI) || phi<phi0-Math.PI);
   }
 
   public void _constraints2() {
