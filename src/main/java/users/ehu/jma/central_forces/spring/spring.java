@@ -286,7 +286,7 @@ public class spring
 		else {
 			// With l > 0 the expression at rtest = l is -L²/l³ ≤ 0, so the walk goes outward. With
 			// L = 0 it does not move and rtest stays l.
-			while( ( ( ( -L * L / (rtest * rtest * rtest)) + (k * (rtest - l))) < 0.0)) {
+			while( k > 0.0 && ( ( ( -L * L / (rtest * rtest * rtest)) + (k * (rtest - l))) < 0.0)) {
 				rtest += step;
 			}
 		}
@@ -298,7 +298,7 @@ public class spring
 			rmin -= step;
 		}
 		rmax = rtest;
-		while( ( ( 0.5 * L * L / (rmax * rmax)) + (0.5 * k * (rmax - l) * (rmax - l))) <E) {
+		while( k > 0.0 && ( ( 0.5 * L * L / (rmax * rmax)) + (0.5 * k * (rmax - l) * (rmax - l))) <E) {
 			rmax += step;
 		}
 	}
