@@ -325,13 +325,14 @@ private _ODE_evolution1 _ODEi_evolution1;
           // Advancing phase0 here is what stops the same crossing from firing again and sets up
           // the next section.
           phase0+=Pi2/N;
-          // nPoincare is not bounded here; the arrays hold PoincareMax entries and only the
-          // constraint in update() pauses the run when showPoincare is true, so with showPoincare
-          // false the index can pass the array end.
-          PoincareX[nPoincare]=(rho+x)*Math.cos(phase);
-          PoincareY[nPoincare]=(rho+x)*Math.sin(phase);
-          PoincareZ[nPoincare]=v;
-          nPoincare++;
+          // The arrays hold PoincareMax entries, so points are stored only while room remains; the
+          // constraint in update() also pauses the run when showPoincare is true.
+          if (nPoincare<PoincareMax) {
+            PoincareX[nPoincare]=(rho+x)*Math.cos(phase);
+            PoincareY[nPoincare]=(rho+x)*Math.sin(phase);
+            PoincareZ[nPoincare]=v;
+            nPoincare++;
+          }
         __index = 0;
         __state[__index++] = x;
         __state[__index++] = v;
