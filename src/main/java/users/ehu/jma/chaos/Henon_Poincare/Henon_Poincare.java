@@ -361,10 +361,12 @@ public class Henon_Poincare extends AbstractModel {
         t=__state[indx++];
         // px is not stored, because at the section it is fixed up to its sign by Energy through
         // xx.
-        PoincareX[nPoincare]=x;
-        PoincareY[nPoincare]=y;
-        PoincarePy[nPoincare]=py;
-        nPoincare++;
+        if (nPoincare<PoincareMax) {
+          PoincareX[nPoincare]=x;
+          PoincareY[nPoincare]=y;
+          PoincarePy[nPoincare]=py;
+          nPoincare++;
+        }
         sign=-sign;
         // Now update state with new values
         indx=0;
@@ -458,13 +460,13 @@ public class Henon_Poincare extends AbstractModel {
   
   /** allowed method*/
   public void allowed() {
-    // The coarse 0.1 searches stop at the first point outside the surface, so the surface must be
-    // bounded in each searched direction. Example: Energy 0.0833333 and x0 0 leave xmin at −0.4.
+    // The coarse 0.1 searches stop at the first point outside the surface; the positive search
+    // also stops at maxd. Example: Energy 0.0833333 and x0 0 leave xmin at −0.4.
     double xposdx=0.001;
     xmin=-0.1;
     while(!(xx(xmin,0.0)<0.0)) xmin-=0.1;
     xmax=0.1;
-    while(!(xx(xmax,0.0)<0.0)) xmax+=0.1;
+    while(!(xx(xmax,0.0)<0.0)&&xmax<maxd) xmax+=0.1;
     ymax=0.1;
     while(!(xx(0.0,ymax)<0.0)) ymax+=0.1;
     // The search walks inward from the outside point in steps of xposdx, so both border ends lie
