@@ -277,11 +277,13 @@ public class Poincare extends org.colos.ejs.library.AbstractModel {
         z = __state[_stateIdx++];
         t = __state[_stateIdx++];
         // nPoincare must stay below PoincareMax. _constraints1 pauses the run once the count
-        // reaches that limit.
-        PoincareX[nPoincare] = x;
-        PoincareY[nPoincare] = y;
-        PoincareZ[nPoincare] = z;
-        nPoincare++;
+        // reaches that limit, and crossings beyond it are not stored.
+        if (nPoincare < PoincareMax) {
+          PoincareX[nPoincare] = x;
+          PoincareY[nPoincare] = y;
+          PoincareZ[nPoincare] = z;
+          nPoincare++;
+        }
         // After the flip, sign*y is positive again just past the plane, so the next crossing, in
         // the opposite direction, is also detected.
         sign = -sign;
