@@ -287,7 +287,7 @@ public synchronized void _externalGetValues(boolean _recording, ExternalApp _the
         omega = __state[idx++];
         area = __state[idx++];
         t = __state[idx++];
-        if(sign>0.) {
+        if(sign>0. && nPoincare<nPoincareMax) {
             periods[nPoincare] = t;
             areas[nPoincare] = area;
             double omegaNow = omega;
