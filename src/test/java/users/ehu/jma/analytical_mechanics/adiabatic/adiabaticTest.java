@@ -21,4 +21,13 @@ class adiabaticTest {
     assertEquals(1, m.areas[3] / m.areas[1], 2e-3);
     assertEquals(e0, m.lastE / m.lastOmega, 0.02 * e0);
   }
+
+  @Test
+  void cyclesBeyondTheArraysAreNotStored() {
+    adiabatic m = new adiabatic(new String[0]);
+    m.nPoincare = m.nPoincareMax;
+    // Only the evolution: the view would draw all the stored cycles at every step.
+    while (m.t < 20) m.step();
+    assertEquals(m.nPoincareMax, m.nPoincare);
+  }
 }

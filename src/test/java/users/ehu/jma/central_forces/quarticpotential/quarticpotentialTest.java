@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
+import java.time.Duration;
 
 class quarticpotentialTest {
 
@@ -31,5 +33,14 @@ class quarticpotentialTest {
     // It turns where the effective potential equals E: 1/r^2 = 1 - sqrt(0.2).
     assertEquals(1 / Math.sqrt(1 - Math.sqrt(0.2)), closest, 0.005);
     assertTrue(m.rp > 0 && m.r > 2);
+  }
+
+  @Test
+  void energyAtZeroHasNoOuterTurningPoint() {
+    quarticpotential m = new quarticpotential(new String[0]);
+    // The effective potential stays above 0 for every large radius.
+    m.E = 0;
+    assertTimeoutPreemptively(Duration.ofSeconds(10), m::_constraints1);
+    assertTrue(m.rmax >= 1000, "rmax " + m.rmax);
   }
 }

@@ -3,6 +3,8 @@ package users.ehu.jma.central_forces.spring;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.Test;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
+import java.time.Duration;
 
 class springTest {
 
@@ -26,5 +28,14 @@ class springTest {
   private static double energy(spring m) {
     double r = Math.hypot(m.x, m.y);
     return 0.5 * (m.u * m.u + m.v * m.v) + 0.5 * m.k * (r - m.l) * (r - m.l);
+  }
+
+  @Test
+  void withoutASpringTheClosestApproachIsThatOfAStraightLine() {
+    spring m = new spring(new String[0]);
+    // Defaults: E = 1 and L = 1 without the spring, so the line passes at L / sqrt(2 E).
+    m.k = 0;
+    assertTimeoutPreemptively(Duration.ofSeconds(10), m::rmaxmin);
+    assertEquals(1 / Math.sqrt(2), m.rmin, 0.011);
   }
 }

@@ -22,4 +22,13 @@ class Duffing_attractorTest {
     assertEquals(Math.cos(Math.toRadians(45)), plane.direction1[0], 1e-12);
     assertEquals(1, plane.direction2[2], 0);
   }
+
+  @Test
+  void sectionsBeyondTheArraysAreNotStoredWhileHidden() {
+    Duffing_attractor m = new Duffing_attractor(new String[0]);
+    m.showPoincare = false;
+    m.nPoincare = m.PoincareMax;
+    while (m.t < 10) m._step();
+    assertEquals(m.PoincareMax, m.nPoincare);
+  }
 }

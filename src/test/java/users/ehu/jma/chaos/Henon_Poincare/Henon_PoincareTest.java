@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
+import java.time.Duration;
 
 class Henon_PoincareTest {
 
@@ -27,5 +29,19 @@ class Henon_PoincareTest {
       m._constraints1();
     });
     assertFalse(m._isPlaying());
+  }
+
+  @Test
+  void fullSectionsAndAnOpenSurfaceLeaveAnOrbitToRun() {
+    Henon_Poincare m = new Henon_Poincare(new String[0]);
+    // Play again with the section arrays full: no more points are stored.
+    m.nPoincare = m.PoincareMax;
+    // Only the evolution: the view would draw all the stored points at every step.
+    for (int i = 0; i < 200; i++) m.step();
+    assertEquals(m.PoincareMax, m.nPoincare);
+    // Above energy 1/6 the surface is open towards positive y.
+    m.Energy = 0.2;
+    assertTimeoutPreemptively(Duration.ofSeconds(10), m::allowed);
+    assertTrue(m.xmax >= m.maxd, "xmax " + m.xmax);
   }
 }

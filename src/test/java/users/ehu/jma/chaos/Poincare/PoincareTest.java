@@ -21,4 +21,13 @@ class PoincareTest {
       assertTrue((k % 2 == 1) == (m.PoincareX[k - 1] < 0), "side of crossing " + k);
     }
   }
+
+  @Test
+  void playingOnWithFullSectionArraysStoresNoMore() {
+    Poincare m = new Poincare(new String[0]);
+    m.nPoincare = m.PoincareMax;
+    // Only the evolution: the view would draw all the stored points at every step.
+    for (int i = 0; i < 1000; i++) m.step();
+    assertEquals(m.PoincareMax, m.nPoincare);
+  }
 }
