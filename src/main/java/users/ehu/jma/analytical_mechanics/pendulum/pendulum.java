@@ -315,13 +315,13 @@ omega[_i+Nfix] = -1.5+(3.0*_i)/((Nlx-1));
       __index=0;
       int phi_length1 = phi.length;
       for (int __auxVar=0; __auxVar<phi_length1; __auxVar++) {
-         phi[__auxVar] = (double) __state[__index++];
+         phi[__auxVar] = __state[__index++];
       }
       int omega_length1 = omega.length;
       for (int __auxVar=0; __auxVar<omega_length1; __auxVar++) {
-         omega[__auxVar] = (double) __state[__index++];
+         omega[__auxVar] = __state[__index++];
       }
-      t = (double) __state[__index++];
+      t = __state[__index++];
     }
     public double[] getState() { return __state;}
     /**

@@ -386,7 +386,7 @@ public class scattering extends AbstractModel {
         // l is R times the ratio of the speed at distance R to v0, found from energy conservation
         // between the start (x0, y0) and the target edge. With k=15, R=0.5, v0=5, x0=-10 and y0=0:
         // sqrt(2*(30-1.5)+25)=9 and l=0.9. Particles with |y0|<=l are drawn red.
-        double l=R/v0*(double)Math.sqrt(2*(k/R-k/hypot(x0,y0))+v0*v0);
+        double l=R/v0*Math.sqrt(2*(k/R-k/hypot(x0,y0))+v0*v0);
         color[i]=((Math.abs(y0)<=l)?Color.red:Color.orange);
 	  } else {
         stopped[i]=true;
@@ -444,7 +444,7 @@ public class scattering extends AbstractModel {
      // rather than multiplying.
      rrs=max+0.5*rss*rss/max;
 	} else {
-     rrs=max*(double)Math.sqrt(1+rss*rss);
+     rrs=max*Math.sqrt(1+rss*rss);
 	}
     return rrs;
   }

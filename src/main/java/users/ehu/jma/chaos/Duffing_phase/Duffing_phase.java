@@ -544,7 +544,7 @@ public void _initialization1() {
 
         // The grid spans q0 ± d on each axis. For example, n = 11 and d = 0.1 give n02 = 5 and a
         // spacing of 0.02. The middle cell (i = j = n02) is index n0.
-        double xd = ((double)d) / n02;
+        double xd = d / n02;
         for (int i=0; i< n; i++){
         	for (int j=0; j< n; j++){
         		q[i*n+j] = (q0 + (xd * (i- n02)));
@@ -563,7 +563,7 @@ public void _initialization1() {
 
     if (n >= 3){
         int xk = (n  / 2);
-        double xd = ((double)d) / xk;
+        double xd = d / xk;
         // Each pass writes one point on each of the four sides, n-1 points per side, so the
         // corners sit at ±d from the centre.
         for (int xi=0; xi< (n-1); xi++){

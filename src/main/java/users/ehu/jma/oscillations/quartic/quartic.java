@@ -232,9 +232,9 @@ public class quartic extends AbstractModel {
       // Updates the values of the model from the state
       index = 0;
       // Results are copied back to the model fields, which the view and the other methods read.
-      q = (double) __state[index++];
-      v = (double) __state[index++];
-      t = (double) __state[index++];
+      q = __state[index++];
+      v = __state[index++];
+      t = __state[index++];
     }
 
   // Returns the state of the internal variables

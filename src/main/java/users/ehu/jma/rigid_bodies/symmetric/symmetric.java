@@ -308,12 +308,12 @@ public class symmetric extends AbstractModel {
     wz     = (psid+phid*costheta);
     // The drawn vector has length 1.1*dd whatever |w| is. At t=0 with the defaults, w=(2, 2.598,
     // 5.5), |w|=6.40, so scaleW=1.1*0.857/6.40, about 0.147.
-    scaleW = 1.1*(double)dd/Math.sqrt((wx*wx+wy*wy+wz*wz)); // scale for drawing the angular velocity vector
+    scaleW = 1.1*dd/Math.sqrt((wx*wx+wy*wy+wz*wz)); // scale for drawing the angular velocity vector
     // Along principal axes with equal transverse moments, L is simply (Ix*wx, Ix*wy, Iz*wz).
     Lx     = Ix*wx; // Angular momentum in the body
     Ly     = Ix*wy; // (components along the rigid body axes)
     Lz     = Iz*wz;
-    scaleL = 1.2*(double)dd/Math.sqrt((Lx*Lx+Ly*Ly+Lz*Lz)); // scale for drawing the angular momentum vector
+    scaleL = 1.2*dd/Math.sqrt((Lx*Lx+Ly*Ly+Lz*Lz)); // scale for drawing the angular momentum vector
 
     // Space components come straight from the Euler rates, not from rotating wx, wy, wz.
     wsx    = thetad*cosphi+psid*sinphi*sintheta; // Angular velocity in lab
