@@ -1,11 +1,11 @@
 package users.ehu.jma.central_forces.quarticpotential;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.junit.jupiter.api.Test;
-import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import java.time.Duration;
+import org.junit.jupiter.api.Test;
 
 class quarticpotentialTest {
 

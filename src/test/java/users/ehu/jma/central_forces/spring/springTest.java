@@ -1,10 +1,10 @@
 package users.ehu.jma.central_forces.spring;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-
-import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
+
 import java.time.Duration;
+import org.junit.jupiter.api.Test;
 
 class springTest {
 
