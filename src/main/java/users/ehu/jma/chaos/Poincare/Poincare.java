@@ -276,7 +276,7 @@ public class Poincare extends org.colos.ejs.library.AbstractModel {
         y = __state[_stateIdx++];
         z = __state[_stateIdx++];
         t = __state[_stateIdx++];
-        // nPoincare must stay below PoincareMax. _constraints1 pauses the run once the count
+        // nPoincare never passes PoincareMax. _constraints1 pauses the run once the count
         // reaches that limit, and crossings beyond it are not stored.
         if (nPoincare < PoincareMax) {
           PoincareX[nPoincare] = x;
