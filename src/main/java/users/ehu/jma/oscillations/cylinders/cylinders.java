@@ -317,8 +317,8 @@ public class cylinders extends AbstractModel{
    */
   public void _constraints1() {
 	  // Angular frequency of the oscillation, w = sqrt(mu*g/xc). With the defaults mu=0.3, g=9.81
-	  // and xc=0.5 this gives sqrt(5.886) ≈ 2.43 rad/s, a period of about 2.59 s. update() runs
-	  // this before _constraints2 clamps xc, so in the same pass w still uses the unclamped xc.
+	  // and xc=0.5 this gives sqrt(5.886) ≈ 2.43 rad/s, a period of about 2.59 s. _constraints2
+	  // runs this again once it has clamped xc.
 	  w = Math.sqrt(mu*g/xc);
   }
 
@@ -334,6 +334,7 @@ public class cylinders extends AbstractModel{
   	if(L<3*xc){
   		xc=L/3;
   	}
+  	_constraints1();
   	// A dt outside [0.0001, 0.1] is set to 0.1, not to the nearest bound.
   	if(dt<0.0001 || dt>0.1){
   		dt=0.1;

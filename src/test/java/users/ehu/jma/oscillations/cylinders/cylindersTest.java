@@ -28,5 +28,11 @@ class cylindersTest {
     m.update();
     assertEquals(0, m.x, 0);
     assertEquals(0, m.v, 0);
+    // A distance of zero is clamped to rc/2 in the same update, and the bar at rest stays at rest.
+    m.xc = 0;
+    m.update();
+    assertEquals(m.rc / 2, m.xc, 0);
+    m._step();
+    assertEquals(0, m.x, 0);
   }
 }
